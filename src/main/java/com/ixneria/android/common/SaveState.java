@@ -1,0 +1,3 @@
+package com.ixneria.android.common;
+
+public @interface SaveState {}

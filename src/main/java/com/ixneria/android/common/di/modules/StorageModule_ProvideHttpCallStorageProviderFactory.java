@@ -1,0 +1,37 @@
+package com.ixneria.android.common.di.modules;
+
+import com.ixneria.android.core.model.storage.HttpCallStorageProvider;
+import com.ixneria.android.model.storage.common.utils.StorageParser;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies an HttpCallStorageProvider by handing a StorageParser to the module. It keeps no
+ * instance, so every get() calls the module again.
+ */
+public final class StorageModule_ProvideHttpCallStorageProviderFactory implements Factory<HttpCallStorageProvider> {
+  private final StorageModule module;
+
+  private final Provider<StorageParser> storageParserProvider;
+
+  public StorageModule_ProvideHttpCallStorageProviderFactory(StorageModule module,
+      Provider<StorageParser> storageParserProvider) {
+    this.module = module;
+    this.storageParserProvider = storageParserProvider;
+  }
+
+  @Override
+  public HttpCallStorageProvider get() {
+    // The parser is fetched anew on each call. A null from the module throws NullPointerException
+    // with this message.
+    return Preconditions.checkNotNull(module.provideHttpCallStorageProvider(storageParserProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<HttpCallStorageProvider> create(StorageModule module,
+      Provider<StorageParser> storageParserProvider) {
+    return new StorageModule_ProvideHttpCallStorageProviderFactory(module, storageParserProvider);
+  }
+}

@@ -1,0 +1,37 @@
+package com.ixneria.android.common.di.modules;
+
+import com.ixneria.android.core.model.storage.SubscriptionStorageProvider;
+import com.ixneria.android.model.storage.common.utils.StorageParser;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a SubscriptionStorageProvider by handing a StorageParser to the module. It keeps no
+ * instance, so every get() asks the module again.
+ */
+public final class StorageModule_ProvideSubscriptionStorageProviderFactory implements Factory<SubscriptionStorageProvider> {
+  private final StorageModule module;
+
+  private final Provider<StorageParser> storageParserProvider;
+
+  public StorageModule_ProvideSubscriptionStorageProviderFactory(StorageModule module,
+      Provider<StorageParser> storageParserProvider) {
+    this.module = module;
+    this.storageParserProvider = storageParserProvider;
+  }
+
+  @Override
+  public SubscriptionStorageProvider get() {
+    // The parser is fetched from its Provider on each call. A null from the module throws
+    // NullPointerException with this message.
+    return Preconditions.checkNotNull(module.provideSubscriptionStorageProvider(storageParserProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SubscriptionStorageProvider> create(StorageModule module,
+      Provider<StorageParser> storageParserProvider) {
+    return new StorageModule_ProvideSubscriptionStorageProviderFactory(module, storageParserProvider);
+  }
+}

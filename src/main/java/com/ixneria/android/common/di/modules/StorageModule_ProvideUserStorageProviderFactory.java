@@ -1,0 +1,37 @@
+package com.ixneria.android.common.di.modules;
+
+import com.ixneria.android.core.model.storage.UserStorageProvider;
+import com.ixneria.android.model.storage.common.utils.StorageParser;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a UserStorageProvider by handing a StorageParser to the module. It keeps no instance,
+ * so every get() calls the module again.
+ */
+public final class StorageModule_ProvideUserStorageProviderFactory implements Factory<UserStorageProvider> {
+  private final StorageModule module;
+
+  private final Provider<StorageParser> storageParserProvider;
+
+  public StorageModule_ProvideUserStorageProviderFactory(StorageModule module,
+      Provider<StorageParser> storageParserProvider) {
+    this.module = module;
+    this.storageParserProvider = storageParserProvider;
+  }
+
+  @Override
+  public UserStorageProvider get() {
+    // The parser is fetched anew on each call. A null from the module throws NullPointerException
+    // with this message.
+    return Preconditions.checkNotNull(module.provideUserStorageProvider(storageParserProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<UserStorageProvider> create(StorageModule module,
+      Provider<StorageParser> storageParserProvider) {
+    return new StorageModule_ProvideUserStorageProviderFactory(module, storageParserProvider);
+  }
+}

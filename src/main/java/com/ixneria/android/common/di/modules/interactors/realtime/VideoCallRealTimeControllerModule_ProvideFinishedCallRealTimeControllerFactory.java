@@ -1,0 +1,45 @@
+package com.ixneria.android.common.di.modules.interactors.realtime;
+
+import com.ixneria.android.core.model.storage.VideoCallStorageProvider;
+import com.ixneria.android.core.realtime.controller.FinishedCallRealTimeController;
+import com.ixneria.android.core.realtime.model.network.RealTimeMessageDispatcher;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Wraps provideFinishedCallRealTimeController. Every get() calls the module again and keeps no
+ * result, so repeated calls yield separate controllers.
+ */
+public final class VideoCallRealTimeControllerModule_ProvideFinishedCallRealTimeControllerFactory implements Factory<FinishedCallRealTimeController> {
+  private final VideoCallRealTimeControllerModule module;
+
+  private final Provider<RealTimeMessageDispatcher> networkProvider;
+
+  private final Provider<VideoCallStorageProvider> storageProvider;
+
+  public VideoCallRealTimeControllerModule_ProvideFinishedCallRealTimeControllerFactory(
+      VideoCallRealTimeControllerModule module,
+      Provider<RealTimeMessageDispatcher> networkProvider,
+      Provider<VideoCallStorageProvider> storageProvider) {
+    this.module = module;
+    this.networkProvider = networkProvider;
+    this.storageProvider = storageProvider;
+  }
+
+  @Override
+  public FinishedCallRealTimeController get() {
+    // The dispatcher is resolved before the storage provider. If the module returns null, this
+    // throws NullPointerException with the message below instead of handing null to the caller.
+    return Preconditions.checkNotNull(module.provideFinishedCallRealTimeController(networkProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<FinishedCallRealTimeController> create(
+      VideoCallRealTimeControllerModule module,
+      Provider<RealTimeMessageDispatcher> networkProvider,
+      Provider<VideoCallStorageProvider> storageProvider) {
+    return new VideoCallRealTimeControllerModule_ProvideFinishedCallRealTimeControllerFactory(module, networkProvider, storageProvider);
+  }
+}

@@ -1,0 +1,8 @@
+package com.ixneria.android.core.common.error.exceptions;
+
+/**
+ * Exception for invalid emails.
+ */
+public class InvalidEmailException extends Exception
+{
+}

@@ -1,0 +1,8 @@
+package com.ixneria.android.core.common.events;
+
+/**
+ * Event for real time chat connected/disconnected.
+ */
+public class ChatConnectedEvent
+{
+}

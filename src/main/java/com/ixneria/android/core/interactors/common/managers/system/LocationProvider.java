@@ -1,0 +1,6 @@
+package com.ixneria.android.core.interactors.common.managers.system;
+
+public interface LocationProvider {
+    String getRegion();
+    String getLanguage();
+}

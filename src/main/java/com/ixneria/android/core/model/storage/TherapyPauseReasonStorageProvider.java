@@ -1,0 +1,13 @@
+package com.ixneria.android.core.model.storage;
+
+import com.ixneria.android.core.model.entities.pauses.TherapyPauseReasonEntity;
+
+/**
+ * Core point of Local Storage. Storage Provider declares the actions which read, create, update
+ * or modify data in the local storage of the user.
+ *
+ * This contract provides the access to Local Pause Reasons.
+ *
+ * */
+public interface TherapyPauseReasonStorageProvider extends StorageProvider<TherapyPauseReasonEntity> {
+}

@@ -1,0 +1,12 @@
+package com.ixneria.android.core.model.storage;
+
+import com.ixneria.android.core.model.entities.VersionEntity;
+
+/**
+ * Core point of Local Storage. Storage Provider declares the actions which read, create, update
+ * or modify data in the local storage of the user.
+ *
+ * This contract provides the access to Local Versions.
+ *
+ * */
+public interface VersionStorageProvider extends StorageProvider<VersionEntity> {}

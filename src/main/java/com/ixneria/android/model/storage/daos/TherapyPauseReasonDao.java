@@ -1,0 +1,14 @@
+package com.ixneria.android.model.storage.daos;
+
+import io.realm.RealmObject;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+
+@Getter @Setter
+@NoArgsConstructor
+public class TherapyPauseReasonDao extends RealmObject {
+    private String id;
+    private String key;
+    private String text;
+}

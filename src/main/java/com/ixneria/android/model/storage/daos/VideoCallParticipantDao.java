@@ -1,0 +1,13 @@
+package com.ixneria.android.model.storage.daos;
+
+import io.realm.RealmObject;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+
+@Getter @Setter
+@NoArgsConstructor
+public class VideoCallParticipantDao extends RealmObject {
+    private String userId;
+    private String id;
+}
