@@ -95,7 +95,7 @@ public class App extends Application {
         initStripe();
         // A null user means the stored session was unusable and has already been wiped, so startup
         // goes to sign-in instead of starting chat and notifications.
-        UserEntity user = getUser();
+        UserEntity user = getCachedUser();
         if (user != null) {
             initChat(user.getId(), keychainProvider.getChatToken());
             initNotifications(user);
@@ -175,7 +175,7 @@ public class App extends Application {
      * user with a role and no error. This never hits the network during startup.
      */
     @Nullable
-    private UserEntity getUser() {
+    private UserEntity getCachedUser() {
         if (keychainProvider.getLoggedUser().entity != null) {
             EntityRequest entityRequest = new EntityRequest();
             entityRequest.cachePolicyClass = CacheOnlyRequest.class;

@@ -17,7 +17,7 @@ class FacebookReporter(private val appEventsLogger: AppEventsLogger) : Reporter 
         if (event.name.equals("purchase", true)) {
            appEventsLogger.logPurchase(
                 BigDecimal(event.attributes["price"] ?: "0"),
-                Currency.getInstance((event.attributes["currecy"] ?: "EUR").uppercase(Locale.ROOT)),
+                Currency.getInstance((event.attributes["currency"] ?: "EUR").uppercase(Locale.ROOT)),
                 Bundle().apply {
                   putString("content_name", event.attributes["title"] ?: "")
                   putString("fb_content_type", "product")

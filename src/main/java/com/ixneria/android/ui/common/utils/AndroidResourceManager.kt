@@ -986,11 +986,11 @@ class AndroidResourceManager(private val context: Context) : ResourceManager {
     }
 
     override fun getCancelSubscriptionAlertTitle(): String {
-        return context.getString(R.string.unsubscribe_alert_message)
+        return context.getString(R.string.unsubscribe_alert_title)
     }
 
     override fun getCancelSubscriptionAlertDescription(): String {
-        return context.getString(R.string.unsubscribe_alert_title)
+        return context.getString(R.string.unsubscribe_alert_message)
     }
 
     override fun getChangePhoneTitle(): String {

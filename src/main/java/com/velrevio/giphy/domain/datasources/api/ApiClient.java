@@ -86,7 +86,7 @@ public class ApiClient {
         GsonBuilder gsonBuilder = new GsonBuilder().excludeFieldsWithoutExposeAnnotation();
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl(ApiUrls.DOMAIN_URL)
+                .baseUrl(System.getProperty("giphy.api.url", ApiUrls.DOMAIN_URL) + "/")
                 .client(okHttpBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()));

@@ -31,7 +31,7 @@ public class ApiUrls {
     }
 
     public String getApiBaseUrl() {
-        return getProtocol() + getDomain();
+        return System.getProperty("ixneria.api.url", getProtocol() + getDomain());
     }
 
     private boolean isHttps() {

@@ -1,0 +1,6 @@
+// Stand-in for Twilio Video's AudioTrackPublication.
+package com.twilio.video;
+
+public interface AudioTrackPublication {
+    boolean isTrackEnabled();
+}
