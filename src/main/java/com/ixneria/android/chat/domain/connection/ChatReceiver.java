@@ -277,7 +277,7 @@ public class ChatReceiver {
             return;
         }
 
-        Map<String, Long> createdAtAndRelatedEventIds = new HashMap<>();
+        HashMap<String, Long> createdAtAndRelatedEventIds = new HashMap<>();
         for (ReadConfirmationResultInfo info : readConfirmationResultInfo) {
             createdAtAndRelatedEventIds.put(info.getRelatedEventId(), info.getCreatedAt());
         }

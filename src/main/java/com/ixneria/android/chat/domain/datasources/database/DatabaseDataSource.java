@@ -534,7 +534,7 @@ public class DatabaseDataSource {
                 .equalTo("chatId", chatId)
                 .findAllSortedAsync("_id", Sort.ASCENDING);
 
-        return res.asObservable();
+        return (Observable) res.asObservable();
     }
 
 
