@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,9 +69,57 @@ public class Backend {
         }
     }
 
+    /** The chat of a customer and their therapist. */
+    public static class Chat {
+        public String id;
+        public String customer;
+        public String therapist;
+        public long created;
+
+        public boolean has(String userId) {
+            return userId.equals(customer) || userId.equals(therapist);
+        }
+    }
+
+    /** A chat event: eid, chat, author, time (seconds), etype and the fields it was sent with. */
+    public static class ChatEvent {
+        public long id;
+        public String chat;
+        public String user;
+        public long created;
+        public int etype;
+        public JSONObject fields = new JSONObject();
+
+        public JSONObject json() {
+            JSONObject json = Call.obj("chat", chat, "eid", String.valueOf(id), "user", user, "created", created,
+                    "etype", etype);
+            for (Iterator<String> names = fields.keys(); names.hasNext(); ) {
+                String name = names.next();
+                Call.put(json, name, fields.opt(name));
+            }
+            return json;
+        }
+    }
+
+    /** A file slot given by /chat/upload; data stays null until the signed upload arrives. */
+    public static class Upload {
+        public String id;
+        public String userId;
+        public String key;
+        public String contentType;
+        public long maxSize;
+        public byte[] data;
+    }
+
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, Customer> customers = new LinkedHashMap<>();
     public final List<String> recoveryRequests = new ArrayList<>();
+    public final Map<String, Chat> chats = new LinkedHashMap<>();
+    public final List<ChatEvent> chatEvents = new ArrayList<>();
+    /** Per user, the chat session of the device that signed in to the chat last. */
+    public final Map<String, String> chatSessions = new HashMap<>();
+    public final Map<String, Upload> uploads = new HashMap<>();
+    ChatSocket chatSocket;
     private final Map<String, String> userTokens = new HashMap<>();
     private final Set<String> appTokens = new HashSet<>();
     public String versionCurrent = "71";
@@ -115,6 +164,79 @@ public class Backend {
         if (record != null) {
             record.assignable = false;
             record.updated = customer.updated;
+        }
+        chatOf(customer, therapist);
+    }
+
+    /** The chat of this customer and therapist, made on first use. */
+    public synchronized Chat chatOf(User customer, User therapist) {
+        for (Chat chat : chats.values()) {
+            if (chat.customer.equals(customer.id) && chat.therapist.equals(therapist.id)) {
+                return chat;
+            }
+        }
+        Chat chat = new Chat();
+        chat.id = newId();
+        chat.customer = customer.id;
+        chat.therapist = therapist.id;
+        chat.created = System.currentTimeMillis() / 1000;
+        chats.put(chat.id, chat);
+        return chat;
+    }
+
+    public synchronized List<Chat> chatsOf(String userId) {
+        List<Chat> list = new ArrayList<>();
+        for (Chat chat : chats.values()) {
+            if (chat.has(userId)) {
+                list.add(chat);
+            }
+        }
+        return list;
+    }
+
+    /** Stores an event under the next event id. */
+    public synchronized ChatEvent addChatEvent(Chat chat, String userId, int etype, JSONObject fields) {
+        ChatEvent event = new ChatEvent();
+        event.id = chatEvents.isEmpty() ? 1 : chatEvents.get(chatEvents.size() - 1).id + 1;
+        event.chat = chat.id;
+        event.user = userId;
+        event.created = System.currentTimeMillis() / 1000;
+        event.etype = etype;
+        event.fields = fields;
+        chatEvents.add(event);
+        return event;
+    }
+
+    public synchronized ChatEvent chatEvent(String eid) {
+        for (ChatEvent event : chatEvents) {
+            if (String.valueOf(event.id).equals(eid)) {
+                return event;
+            }
+        }
+        return null;
+    }
+
+    /** The read confirmation (etype 1) this user gave for an event, or null. */
+    public synchronized ChatEvent readOf(String userId, String eid) {
+        for (ChatEvent event : chatEvents) {
+            if (event.etype == 1 && event.user.equals(userId) && eid.equals(event.fields.optString("rd_eid"))) {
+                return event;
+            }
+        }
+        return null;
+    }
+
+    /** Sends a system message ({"type":"sysmsg","text":..}) to the user's open chat connections. */
+    public void sendSysmsg(String userId, String text) {
+        if (chatSocket != null) {
+            chatSocket.send(userId, Call.obj("type", "sysmsg", "text", text));
+        }
+    }
+
+    /** Sends {type, data} to the user's open chat connections (none: dropped). */
+    public void sendRealtime(String userId, String type, JSONObject data) {
+        if (chatSocket != null) {
+            chatSocket.send(userId, Call.obj("type", type, "data", data));
         }
     }
 

@@ -32,6 +32,9 @@ public class StandInServer {
         UsersApi.register(routes);
         CustomersApi.register(routes);
         VersionsApi.register(routes);
+        ChatSocket.register(routes);
+        UploadApi.register(routes);
+        GiphyApi.register(routes);
     }
 
     public static StandInServer start(int port) {
