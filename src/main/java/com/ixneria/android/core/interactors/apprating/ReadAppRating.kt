@@ -28,7 +28,7 @@ class ReadAppRating(
      * give the same value.
      */
     class Request(platform: String = "android") : BaseRequest() {
-        val platform = platform.toLowerCase()
+        val platform = platform.lowercase()
     }
 
 }
