@@ -71,6 +71,12 @@ public class Backend {
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, Customer> customers = new LinkedHashMap<>();
     public final List<String> recoveryRequests = new ArrayList<>();
+    public final List<RatingsApi.Rating> ratings = new ArrayList<>();
+    public final Map<String, AssignmentsApi.Assignment> assignments = new LinkedHashMap<>();
+    public final List<FlexoApi.Question> flexoQuestions = new ArrayList<>();
+    public final List<FlexoApi.Answer> flexoAnswers = new ArrayList<>();
+    /** Per user id, how many of the Flexo questions the user has answered. */
+    public final Map<String, Integer> flexoAnswered = new HashMap<>();
     private final Map<String, String> userTokens = new HashMap<>();
     private final Set<String> appTokens = new HashSet<>();
     public String versionCurrent = "71";

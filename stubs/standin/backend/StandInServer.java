@@ -32,6 +32,10 @@ public class StandInServer {
         UsersApi.register(routes);
         CustomersApi.register(routes);
         VersionsApi.register(routes);
+        RatingsApi.register(routes);
+        AssignmentsApi.register(routes);
+        FlexoApi.register(routes);
+        PagesApi.register(routes);
     }
 
     public static StandInServer start(int port) {

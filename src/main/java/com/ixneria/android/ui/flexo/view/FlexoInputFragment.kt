@@ -43,8 +43,7 @@ class FlexoInputFragment : BaseFragment(), FlexoInputView {
     private val loadingConstraintSet: ConstraintSet = ConstraintSet()
     private val noConnectionConstraintSet: ConstraintSet = ConstraintSet()
 
-    override val presenter: FlexoInputPresenter
-        get() = flexoInputPresenter
+    override fun getPresenter() = flexoInputPresenter
 
     override fun setupComponent(applicationComponent: ApplicationComponent) {
         DaggerFlexoInputViewComponent.builder()
