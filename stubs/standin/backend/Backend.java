@@ -41,11 +41,16 @@ public class Backend {
         public String chatToken;
         public long created;
         public long updated;
+        public final List<Card> cards = new ArrayList<>();
 
         public JSONObject json() {
+            JSONArray cardList = new JSONArray();
+            for (Card card : cards) {
+                cardList.put(card.json());
+            }
             return Call.obj("id", id, "username", username, "email", email, "created", created, "updated", updated,
                     "role", role, "status", status, "therapist", therapist, "coach", coach, "language", language,
-                    "country", country, "cards", new JSONArray(), "push_token", pushToken, "chat_token", chatToken,
+                    "country", country, "cards", cardList, "push_token", pushToken, "chat_token", chatToken,
                     "description", description, "push_preview", pushPreview,
                     "pushesEnabled", pushToken != null && !pushToken.isEmpty());
         }
@@ -68,11 +73,88 @@ public class Backend {
         }
     }
 
+    /** A subscription plan; start and end are epoch seconds, 0 leaving that side open; userId null offers it to all. */
+    public static class Plan {
+        public String id;
+        public String title;
+        public String description;
+        public String detail;
+        public String currency = "EUR";
+        public String interval = "month";
+        public int intervalCount = 1;
+        public double price;
+        public double customerPrice;
+        public double pricePerSession;
+        public double customerPricePerSession;
+        public float discountPercentage;
+        public float savingsPercentage;
+        public int videoCalls;
+        public boolean maintenance;
+        public boolean promo;
+        public boolean paymentMethodRequired;
+        public String promoPlanId;
+        public String userId;
+        public long startAt;
+        public long endAt;
+        public long updated;
+
+        public JSONObject json() {
+            return Call.obj("id", id, "title", title, "description", description, "detail", detail, "currency", currency,
+                    "interval", interval, "interval_count", intervalCount, "price", price, "customer_price", customerPrice,
+                    "price_per_session", pricePerSession, "customer_price_per_session", customerPricePerSession,
+                    "discount_percentage", discountPercentage, "savings_percentage", savingsPercentage,
+                    "video_calls", videoCalls, "is_maintenance", maintenance, "is_promo", promo,
+                    "is_payment_method_required", paymentMethodRequired, "promo_plan_uuid", promoPlanId,
+                    "start_at", startAt, "end_at", endAt, "updated", updated);
+        }
+    }
+
+    /** A card attached to a customer (a Stripe payment method). */
+    public static class Card {
+        public String id;
+        public String brand;
+        public int last4;
+        public int expMonth;
+        public int expYear;
+        public boolean isDefault;
+
+        public JSONObject json() {
+            return Call.obj("id", id, "brand", brand, "last4", last4, "exp_month", expMonth, "exp_year", expYear,
+                    "default", isDefault);
+        }
+    }
+
+    /** A customer's subscription; start and end are epoch seconds. paymentIntent is the client secret of an unpaid charge. */
+    public static class Subscription {
+        public String id;
+        public String userId;
+        public String planId;
+        public String nextPlanId;
+        public String status;
+        public long start;
+        public long end;
+        public int videoCalls;
+        public boolean cancelRequested;
+        public String paymentIntent;
+        public long updated;
+
+        public JSONObject json() {
+            return Call.obj("id", id, "user_uuid", userId, "plan_uuid", planId, "next_plan_uuid", nextPlanId,
+                    "status", status, "start", start, "end", end, "video_calls", videoCalls,
+                    "cancel_requested", cancelRequested, "updated", updated,
+                    "payment_intent", paymentIntent == null ? null : Call.obj("client_secret", paymentIntent));
+        }
+    }
+
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, Customer> customers = new LinkedHashMap<>();
     public final List<String> recoveryRequests = new ArrayList<>();
     private final Map<String, String> userTokens = new HashMap<>();
     private final Set<String> appTokens = new HashSet<>();
+    public final Map<String, Plan> plans = new LinkedHashMap<>();
+    public final Map<String, Subscription> subscriptions = new LinkedHashMap<>();
+    /** Setup intents handed out (id to user id), until a card is attached with one. */
+    public final Map<String, String> setupIntents = new HashMap<>();
     public String versionCurrent = "71";
     public String versionMin = "71";
 
@@ -177,5 +259,62 @@ public class Backend {
     public synchronized void revoke(String token) {
         userTokens.remove(token);
         appTokens.remove(token);
+    }
+
+    /** Seeds a monthly plan offered to every customer. */
+    public synchronized Plan addPlan(String title, double price, boolean paymentMethodRequired) {
+        Plan plan = new Plan();
+        plan.id = newId();
+        plan.title = title;
+        plan.description = title;
+        plan.price = plan.customerPrice = plan.pricePerSession = plan.customerPricePerSession = price;
+        plan.paymentMethodRequired = paymentMethodRequired;
+        plan.updated = System.currentTimeMillis();
+        plans.put(plan.id, plan);
+        return plan;
+    }
+
+    /** Attaches a card to the user; the first one becomes the default. */
+    public synchronized Card addCard(User user, String brand, int last4, int expMonth, int expYear) {
+        Card card = new Card();
+        card.id = "pm_" + UUID.randomUUID().toString().replace("-", "");
+        card.brand = brand;
+        card.last4 = last4;
+        card.expMonth = expMonth;
+        card.expYear = expYear;
+        card.isDefault = user.cards.isEmpty();
+        user.cards.add(card);
+        return card;
+    }
+
+    /** Seeds a subscription of the user to the plan, running from now for one interval. */
+    public synchronized Subscription subscribe(User user, Plan plan, String status) {
+        Subscription subscription = new Subscription();
+        subscription.id = newId();
+        subscription.userId = user.id;
+        subscription.planId = subscription.nextPlanId = plan.id;
+        subscription.status = status;
+        subscription.start = System.currentTimeMillis() / 1000;
+        subscription.end = subscription.start + periodSeconds(plan);
+        subscription.videoCalls = plan.videoCalls;
+        subscription.updated = System.currentTimeMillis();
+        subscriptions.put(subscription.id, subscription);
+        return subscription;
+    }
+
+    public static long periodSeconds(Plan plan) {
+        int days = "day".equals(plan.interval) ? 1 : "year".equals(plan.interval) ? 365 : 30;
+        return 86400L * days * Math.max(1, plan.intervalCount);
+    }
+
+    /** The user's latest subscription, or null. */
+    public synchronized Subscription subscriptionOf(String userId) {
+        Subscription found = null;
+        for (Subscription subscription : subscriptions.values()) {
+            if (subscription.userId.equals(userId)) {
+                found = subscription;
+            }
+        }
+        return found;
     }
 }

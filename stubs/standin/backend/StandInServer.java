@@ -32,6 +32,9 @@ public class StandInServer {
         UsersApi.register(routes);
         CustomersApi.register(routes);
         VersionsApi.register(routes);
+        PlansApi.register(routes);
+        SubscriptionsApi.register(routes);
+        PaymentMethodsApi.register(routes);
     }
 
     public static StandInServer start(int port) {
