@@ -36,6 +36,9 @@ public class StandInServer {
         AssignmentsApi.register(routes);
         FlexoApi.register(routes);
         PagesApi.register(routes);
+        PlansApi.register(routes);
+        SubscriptionsApi.register(routes);
+        PaymentMethodsApi.register(routes);
     }
 
     public static StandInServer start(int port) {
