@@ -35,6 +35,13 @@ public class StandInServer {
         ChatSocket.register(routes);
         UploadApi.register(routes);
         GiphyApi.register(routes);
+        RatingsApi.register(routes);
+        AssignmentsApi.register(routes);
+        FlexoApi.register(routes);
+        PagesApi.register(routes);
+        PlansApi.register(routes);
+        SubscriptionsApi.register(routes);
+        PaymentMethodsApi.register(routes);
     }
 
     public static StandInServer start(int port) {
