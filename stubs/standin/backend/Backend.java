@@ -314,6 +314,13 @@ public class Backend {
         return null;
     }
 
+    /** Closes the user's chat connections from the server side, as a lost network would. */
+    public void dropChatConnections(String userId) {
+        if (chatSocket != null) {
+            chatSocket.drop(userId);
+        }
+    }
+
     /** Sends a system message ({"type":"sysmsg","text":..}) to the user's open chat connections. */
     public void sendSysmsg(String userId, String text) {
         if (chatSocket != null) {

@@ -47,7 +47,9 @@ class ChatSocket {
     static void register(Routes routes) {
         ChatSocket socket = new ChatSocket(routes.backend);
         routes.backend.chatSocket = socket;
-        routes.websocket("/chat", (ws, request) -> socket.open(ws, request.getHeaders().get("Host")));
+        // The app asks for protocol "" (an empty Sec-WebSocket-Protocol header), which the server
+        // must name to accept the upgrade.
+        routes.http.websocket("/chat", "", (ws, request) -> socket.open(ws, request.getHeaders().get("Host")));
     }
 
     private void open(WebSocket ws, String host) {
@@ -309,6 +311,17 @@ class ChatSocket {
 
     private void error(Conn conn, int code, String description, String nonce) {
         send(conn, Call.obj("type", "error", "error_code", code, "error_desc", description, "nonce", nonce));
+    }
+
+    /** Closes the user's connections from the server side, as a lost network would. */
+    void drop(String userId) {
+        List<Conn> targets;
+        synchronized (this) {
+            targets = connsOf(userId);
+        }
+        for (Conn conn : targets) {
+            conn.ws.getServer().post(conn.ws::close);
+        }
     }
 
     void send(String userId, JSONObject stanza) {

@@ -154,7 +154,13 @@ public class GiphyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // footer row stays after it.
             final int positionStart = this.items.size();
             this.items.addAll(items);
-            notifyItemRangeInserted(positionStart, items.size());
+            if (positionStart == 0) {
+                // The placeholder row was shown: an insert before it would keep it in view and
+                // open the list at its end.
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(positionStart, items.size());
+            }
         }
     }
 

@@ -26,6 +26,7 @@ import com.ixneria.android.chat.events.sendchatevents.SendVoicemessageEvent;
 import com.ixneria.android.chat.receivers.ConnectivityReceiver;
 import com.ixneria.android.chat.session.ChatSession;
 import com.ixneria.android.core.common.events.AppBackgroundedEvent;
+import com.ixneria.android.core.common.events.AppForegroundedEvent;
 import com.ixneria.android.core.common.utils.Logger;
 import com.ixneria.android.core.interactors.common.managers.eventtracking.EventTracker;
 import com.ixneria.android.core.interactors.common.managers.eventtracking.entities.Event;
@@ -282,9 +283,10 @@ public class ChatConnection implements ChatConnectionReceiverHandler {
         // After successful authentication, the reconnection counter starts over
         reconnectionHandler.resetNumReconnections();
 
-        // Cleared before handleSessionReady flushes pending events.
+        // The stored chats and events are cleared before handleSessionReady flushes pending events;
+        // the credentials stay, since this connection goes on.
         if (clearSession) {
-            chatSession.clear();
+            chatSession.getRepository().clear();
         }
 
         if (sessionReady) {
@@ -476,7 +478,7 @@ public class ChatConnection implements ChatConnectionReceiverHandler {
     }
 
     @Subscribe
-    public void onForeground() {
+    public void onForeground(AppForegroundedEvent event) {
         // Connects once per background period.
         if (backgrounded) {
             connect();

@@ -1,0 +1,93 @@
+package com.velrevio.giphy;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrevio.giphy.ui.adapters.GiphyListAdapter;
+import com.velrevio.giphy.ui.viewholders.GiphyListItemViewHolder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GiphyHelperTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(0);
+        server.pointAppHere();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void searchesGifsByWordAndPagesThroughTheResults() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        container.setId(View.generateViewId());
+        host.setContentView(container);
+        List<String> clicked = new ArrayList<>();
+        GiphyHelper helper = new GiphyHelper.Builder()
+                .setGifsPerPage(3)
+                .setOnGifClickedListener(gif -> clicked.add(gif.getId()))
+                .build(host, host.getSupportFragmentManager(), container.getId());
+
+        helper.setTerm("happiness").start();
+        waitFor(() -> host.findViewById(R.id.rv_gifs) != null);
+        RecyclerView list = host.findViewById(R.id.rv_gifs);
+        waitFor(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        list.scrollBy(400, 0);
+        waitFor(() -> !((GiphyListAdapter) list.getAdapter()).isFooterEnabled() && list.getAdapter().getItemCount() == 4);
+        list.scrollToPosition(3);
+        waitFor(() -> list.findViewHolderForAdapterPosition(3) != null);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+        helper.search("thank");
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) instanceof GiphyListItemViewHolder);
+        list.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("happiness-1", "happiness-4", "thanks-1"), clicked);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
