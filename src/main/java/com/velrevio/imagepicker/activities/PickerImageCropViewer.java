@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.GradientDrawable;
 import android.media.ExifInterface;
@@ -75,27 +76,36 @@ public class PickerImageCropViewer extends AppCompatActivity {
         send.setOnClickListener(v -> send());
     }
 
-    private void placeFrame() {
+    /** The frame, centred on the image view, in its coordinates. */
+    private Rect frameRect() {
         int width = (int) (image.getWidth() * FRAME_RATIO);
         int height = (int) (image.getHeight() * FRAME_RATIO);
         if (extras.getBoolean(PickerConfig.EXTRA_CROP_IS_SQUARE, true)) {
             width = height = Math.min(width, height);
         }
+        int left = (image.getWidth() - width) / 2;
+        int top = (image.getHeight() - height) / 2;
+        return new Rect(left, top, left + width, top + height);
+    }
+
+    private void placeFrame() {
+        Rect rect = frameRect();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) frame.getLayoutParams();
-        if (params.width != width || params.height != height) {
-            params.width = width;
-            params.height = height;
+        if (params.width != rect.width() || params.height != rect.height()) {
+            params.width = rect.width();
+            params.height = rect.height();
             frame.setLayoutParams(params);
         }
     }
 
     private void send() {
         RectF shown = attacher.getDisplayRect();
+        Rect rect = frameRect();
         float scale = shown.width() / bitmap.getWidth();
-        int left = clamp((frame.getLeft() - image.getLeft() - shown.left) / scale, bitmap.getWidth());
-        int top = clamp((frame.getTop() - image.getTop() - shown.top) / scale, bitmap.getHeight());
-        int right = clamp((frame.getRight() - image.getLeft() - shown.left) / scale, bitmap.getWidth());
-        int bottom = clamp((frame.getBottom() - image.getTop() - shown.top) / scale, bitmap.getHeight());
+        int left = clamp((rect.left - shown.left) / scale, bitmap.getWidth());
+        int top = clamp((rect.top - shown.top) / scale, bitmap.getHeight());
+        int right = clamp((rect.right - shown.left) / scale, bitmap.getWidth());
+        int bottom = clamp((rect.bottom - shown.top) / scale, bitmap.getHeight());
         File file = right > left && bottom > top
                 ? PicsUtils.createFileFromBitmap(Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top))
                 : null;
