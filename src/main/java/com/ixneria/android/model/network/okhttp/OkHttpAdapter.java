@@ -214,10 +214,6 @@ public abstract class OkHttpAdapter {
         return commaSeparated;
     }
 
-    /**
-     * The store is checked first for every method. A non-GET request can only hit it when a GET
-     * saved the same URL.
-     */
     protected <S extends Entity> EntityResponse<S> getEntityResponse(HttpRequest request, Class<S> clazz) throws NetworkProviderException {
         EntityResponse<S> response = new EntityResponse<>();
         String result = getResponseFromNetworkCache(request);
@@ -234,11 +230,11 @@ public abstract class OkHttpAdapter {
         }
     }
 
-    // Cached response is used while it is younger than the request's cache time
+    // Cached GET response is used while it is younger than the request's cache time
     private String getResponseFromNetworkCache(HttpRequest request) {
         try {
             HttpCallEntity entity = (HttpCallEntity) httpCallStorageProvider.read(request.getUrl()).entity;
-            if (entity != null &&
+            if (request.getMethod() == 0 && entity != null &&
                     dateUtils.getCurrentDate().getTime() - entity.getUpdatedDate() <= request.getCacheTime()) {
                 return entity.getResponse();
             }

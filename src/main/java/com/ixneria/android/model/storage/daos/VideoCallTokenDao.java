@@ -1,9 +1,13 @@
 package com.ixneria.android.model.storage.daos;
 
-/**
- * Not a RealmObject, so Realm never stores or queries this class.
- */
-public class VideoCallTokenDao {
+import io.realm.RealmObject;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+
+@Getter @Setter
+@NoArgsConstructor
+public class VideoCallTokenDao extends RealmObject {
     private String token;
     private String id;
 }

@@ -37,6 +37,7 @@ class RegisterModule {
     }
 
     @Provides
+    @JvmName("provideCreateGuestUser\$app_release")
     internal fun provideCreateGuestUser(
         registerProvider: RegisterProvider,
         @Named("interactorBus") interactorBus: EventBus,

@@ -70,13 +70,12 @@ public class OkHttpClientImpl extends HttpClient {
             } else if (httpRequest.getMethod() == 2) {
                 response = put(httpRequest.getUrl(), httpRequest.getBody(), httpRequest.getHeaders(), httpRequest.getParams());
             }
-            String responseString = response.body().string();
             if (response == null || !response.isSuccessful()) {
                 // The error body text becomes the exception message, along with the HTTP status
                 // code.
-                throw new HttpClientException(responseString, response.code());
+                throw new HttpClientException(response == null ? null : response.body().string(), response == null ? 0 : response.code());
             }
-            return responseString;
+            return response.body().string();
         } catch (IOException e) {
             // Network and read failures are reported with code 500, the same code a server 500
             // would give.
