@@ -28,7 +28,7 @@ public class EmojiBehaviour implements BaseBehaviour, EmojiconsFragment.OnEmojic
 
     private static final int EMOJI_EDIT_TEXT =  R.id.et_composer;
     private static final int EMOJI_KEYBOARD_ID = R.id.fl_emoji_keyboard;
-    private static final int EMOJI_KEYBOARD_BUTTON_ID = R.id.bt_emoji_keyboard;
+    private static final int EMOJI_KEYBOARD_BUTTON_ID = R.id.bt_emoji;
 
     @BindView(EMOJI_KEYBOARD_ID)
     FrameLayout flEmojisKeyboard;

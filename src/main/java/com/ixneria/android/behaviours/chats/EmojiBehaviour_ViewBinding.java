@@ -22,7 +22,7 @@ public class EmojiBehaviour_ViewBinding implements Unbinder {
 
     target.flEmojisKeyboard = Utils.findOptionalViewAsType(source, R.id.fl_emoji_keyboard, "field 'flEmojisKeyboard'", FrameLayout.class);
     target.etEmojiComposer = Utils.findOptionalViewAsType(source, R.id.et_composer, "field 'etEmojiComposer'", EditText.class);
-    target.btEmojiKeyboard = Utils.findOptionalViewAsType(source, R.id.bt_emoji_keyboard, "field 'btEmojiKeyboard'", ImageView.class);
+    target.btEmojiKeyboard = Utils.findOptionalViewAsType(source, R.id.bt_emoji, "field 'btEmojiKeyboard'", ImageView.class);
   }
 
   @Override

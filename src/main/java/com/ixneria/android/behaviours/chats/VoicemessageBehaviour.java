@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class VoicemessageBehaviour implements BaseBehaviour {
 
-    private static final int CHAT_TEXT_COMPOSER_RESOURCE_ID = R.id.et_chatTextComposer;
+    private static final int CHAT_TEXT_COMPOSER_RESOURCE_ID = R.id.et_composer;
     private static final int CHAT_VG_ACTIONS_RESOURCE_ID = R.id.vg_chat_actions;
     private static final int VOICEMESSAGE_FRAME_LAYOUT_RESOURCE_ID = R.id.vm_container;
 
@@ -35,7 +35,7 @@ public class VoicemessageBehaviour implements BaseBehaviour {
     @BindView(CHAT_TEXT_COMPOSER_RESOURCE_ID)
     CustomEditText etComposer;
 
-    @BindView(R.id.bt_sendText)
+    @BindView(R.id.bt_send)
     ImageView sendTextMessageButton;
 
     @BindView(CHAT_VG_ACTIONS_RESOURCE_ID)

@@ -22,8 +22,8 @@ public class VoicemessageBehaviour_ViewBinding implements Unbinder {
 
     // Every lookup is optional, so a view missing from the layout leaves its field null. The
     // behaviour's hide and show helpers skip null views.
-    target.etComposer = Utils.findOptionalViewAsType(source, R.id.et_chatTextComposer, "field 'etComposer'", CustomEditText.class);
-    target.sendTextMessageButton = Utils.findOptionalViewAsType(source, R.id.bt_sendText, "field 'sendTextMessageButton'", ImageView.class);
+    target.etComposer = Utils.findOptionalViewAsType(source, R.id.et_composer, "field 'etComposer'", CustomEditText.class);
+    target.sendTextMessageButton = Utils.findOptionalViewAsType(source, R.id.bt_send, "field 'sendTextMessageButton'", ImageView.class);
     target.ll_chat_actions = Utils.findOptionalViewAsType(source, R.id.vg_chat_actions, "field 'll_chat_actions'", LinearLayout.class);
     target.fl_voicemessage = Utils.findOptionalViewAsType(source, R.id.vm_container, "field 'fl_voicemessage'", FrameLayout.class);
   }

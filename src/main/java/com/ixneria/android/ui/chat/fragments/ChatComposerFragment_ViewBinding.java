@@ -44,8 +44,8 @@ public class ChatComposerFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout has no view with this id. The description string names
     // the field and method that need it in that error.
-    view = Utils.findRequiredView(source, R.id.fab_chat_send_message, "field 'sendMessageButton' and method 'onSendButtonClicked'");
-    target.sendMessageButton = Utils.castView(view, R.id.fab_chat_send_message, "field 'sendMessageButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bt_send, "field 'sendMessageButton' and method 'onSendButtonClicked'");
+    target.sendMessageButton = Utils.castView(view, R.id.bt_send, "field 'sendMessageButton'", ImageView.class);
     sendMessageButtonView = view;
     // The debouncing listener suppresses repeated clicks arriving in the same burst, so a rapid
     // double tap on send calls onSendButtonClicked once.
@@ -100,7 +100,7 @@ public class ChatComposerFragment_ViewBinding implements Unbinder {
     });
     // The emoji, gallery and gifs buttons are optional. findViewById returns null for a layout
     // without them, and then no listener is set and the holder field stays null.
-    view = source.findViewById(R.id.bt_emoji_keyboard);
+    view = source.findViewById(R.id.bt_emoji);
     if (view != null) {
       emojiKeyboardButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {

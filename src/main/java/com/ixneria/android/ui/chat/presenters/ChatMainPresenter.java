@@ -203,7 +203,7 @@ public class ChatMainPresenter extends BaseChatPresenterImpl<ChatMainView> {
 
     @Override
     public void onPause() {
-        super.onResume();
+        super.onPause();
         interactorBus.unregister(this);
         getUserMe.unregister();
         getSubscription.unregister();

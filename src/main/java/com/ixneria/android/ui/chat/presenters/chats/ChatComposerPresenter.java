@@ -112,6 +112,7 @@ public class ChatComposerPresenter extends BaseViewPresenter implements BaseChat
 
     @Override
     public void onStart() {
+        videoCallSignalingManager.addListener(videoCallEventListener);
         // Covers both a call still being placed and one already in progress.
         if (videoCallSignalingManager.isCalling() || videoCallSignalingManager.isCallInProgress()) {
             disableMultimediaFeatures();
@@ -128,6 +129,7 @@ public class ChatComposerPresenter extends BaseViewPresenter implements BaseChat
 
     @Override
     public void onStop() {
+        videoCallSignalingManager.removeListener(videoCallEventListener);
         composerBehaviour.stop();
     }
 

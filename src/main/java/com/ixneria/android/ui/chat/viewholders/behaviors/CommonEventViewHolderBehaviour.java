@@ -107,6 +107,7 @@ public class CommonEventViewHolderBehaviour implements BaseChatViewHolderBehavio
     }
 
     private void setSeparatorViews(ChatEvent chatEvent) {
+        setNewMessagesSeparatorView();
         setDateSeparatorView(chatEvent);
     }
 
