@@ -32,6 +32,7 @@ public class StandInServer {
         UsersApi.register(routes);
         CustomersApi.register(routes);
         VersionsApi.register(routes);
+        AppRatingsApi.register(routes);
     }
 
     public static StandInServer start(int port) {
