@@ -42,6 +42,7 @@ public class StandInServer {
         PlansApi.register(routes);
         SubscriptionsApi.register(routes);
         PaymentMethodsApi.register(routes);
+        AppRatingsApi.register(routes);
     }
 
     public static StandInServer start(int port) {
