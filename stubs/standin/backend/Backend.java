@@ -71,6 +71,8 @@ public class Backend {
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, Customer> customers = new LinkedHashMap<>();
     public final List<String> recoveryRequests = new ArrayList<>();
+    public final Map<String, TherapistsApi.Therapist> therapists = new LinkedHashMap<>();
+    public final Map<String, TherapistLevelApi.Level> therapistLevels = new LinkedHashMap<>();
     private final Map<String, String> userTokens = new HashMap<>();
     private final Set<String> appTokens = new HashSet<>();
     public String versionCurrent = "71";

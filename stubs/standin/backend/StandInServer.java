@@ -32,6 +32,8 @@ public class StandInServer {
         UsersApi.register(routes);
         CustomersApi.register(routes);
         VersionsApi.register(routes);
+        TherapistsApi.register(routes);
+        TherapistLevelApi.register(routes);
     }
 
     public static StandInServer start(int port) {

@@ -46,10 +46,10 @@ public class ChangeEmailActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    // Throws if the layout has no R.id.emailField. castView throws if that view is not an
+    // Throws if the layout has no R.id.email. castView throws if that view is not an
     // EditText.
-    view = Utils.findRequiredView(source, R.id.emailField, "field 'emailField' and method 'afterEmailUpdates'");
-    target.emailField = Utils.castView(view, R.id.emailField, "field 'emailField'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.email, "field 'emailField' and method 'afterEmailUpdates'");
+    target.emailField = Utils.castView(view, R.id.email, "field 'emailField'", EditText.class);
     emailFieldView = view;
     emailFieldWatcher = new TextWatcher() {
       @Override
