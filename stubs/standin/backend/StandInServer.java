@@ -34,6 +34,13 @@ public class StandInServer {
         VersionsApi.register(routes);
         TherapistsApi.register(routes);
         TherapistLevelApi.register(routes);
+        RatingsApi.register(routes);
+        AssignmentsApi.register(routes);
+        FlexoApi.register(routes);
+        PagesApi.register(routes);
+        PlansApi.register(routes);
+        SubscriptionsApi.register(routes);
+        PaymentMethodsApi.register(routes);
     }
 
     public static StandInServer start(int port) {
