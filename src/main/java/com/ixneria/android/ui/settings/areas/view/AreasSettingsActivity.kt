@@ -24,11 +24,9 @@ class AreasSettingsActivity : BaseActivity(), AreasSettingsView {
     @Inject
     lateinit var areasSettingsPresenter: AreasSettingsPresenter
 
-    override val presenter: AreasSettingsPresenter
-        get() = areasSettingsPresenter
+    override fun getPresenter(): AreasSettingsPresenter = areasSettingsPresenter
 
-    override val layoutResourceId: Int
-        get() = R.layout.activity_therapist_areas
+    override fun getLayoutResourceId(): Int = R.layout.activity_therapist_areas
 
 
     override fun setupComponent(appComponent: ApplicationComponent?) {
@@ -51,11 +49,11 @@ class AreasSettingsActivity : BaseActivity(), AreasSettingsView {
 
         // The presenter rebuilds the list and calls setAreas, so the adapter needs no local
         // update.
-        areasAdapter.setOnAreaClick { i, b -> areasSettingsPresenter.selectArea(i, b) }
-        areasAdapter.setOnAreaArrowClick { areasSettingsPresenter.areaArrowClick(it)}
+        areasAdapter.onAreaClick = { i, b -> areasSettingsPresenter.selectArea(i, b) }
+        areasAdapter.onAreaArrowClick = { areasSettingsPresenter.areaArrowClick(it)}
         // The adapter reports a header position to scroll to, so an expanded group comes into
         // view.
-        areasAdapter.setOnHeaderVisible {
+        areasAdapter.onHeaderVisible = {
             scrollToPosition(it)
         }
 

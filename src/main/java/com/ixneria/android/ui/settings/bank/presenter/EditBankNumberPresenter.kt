@@ -66,9 +66,9 @@ class EditBankNumberPresenter(
     // Empty or short input shows an error dialog and sends no request.
     if (text.isEmpty() || text.length < BANK_NUMBER_LENGTH) {
       view.showTextDialog(
-          title = resourceManager.genericErrorTitle,
-          text = resourceManager.bankNumberFormatErrorText,
-          rightButton = resourceManager.defaultNeutralDialogButton)
+          resourceManager.genericErrorTitle,
+          resourceManager.bankNumberFormatErrorText,
+          resourceManager.defaultNeutralDialogButton)
       return
     }
 
@@ -87,7 +87,7 @@ class EditBankNumberPresenter(
   /// LOAD ENTITIES
 
   private fun loadBankAccount() {
-    val request = BaseRequest<FastAssignmentEntity>()
+    val request = BaseRequest()
     request.cachePolicyClass = NetworkOnlyRequest::class.java
     readFastAssignment.execute(request)
   }

@@ -65,18 +65,18 @@ class CapacitySettingsPresenter(
   fun onSaveClick(capacity: String) {
     if (capacity.isEmpty()) {
       view.showTextDialog(
-          title = resourceManager.genericErrorTitle,
-          text = resourceManager.maxCapacityEmptyErrorText,
-          rightButton = resourceManager.defaultNeutralDialogButton)
+          resourceManager.genericErrorTitle,
+          resourceManager.maxCapacityEmptyErrorText,
+          resourceManager.defaultNeutralDialogButton)
       return
     }
 
     // The upper bound is inclusive: 40 is accepted and 41 is rejected. No lower bound is checked.
     if (capacity.toInt() > MAX_CAPACITY_NUMBER) {
       view.showTextDialog(
-          title = resourceManager.genericErrorTitle,
-          text = resourceManager.maxCapacityErrorText,
-          rightButton = resourceManager.defaultNeutralDialogButton)
+          resourceManager.genericErrorTitle,
+          resourceManager.maxCapacityErrorText,
+          resourceManager.defaultNeutralDialogButton)
       return
     }
 
@@ -93,7 +93,7 @@ class CapacitySettingsPresenter(
   private fun loadCapacity() {
     // Stays blocked until prepareCapacity or onErrorResponse unblocks it.
     view.blockView()
-    val request = BaseRequest<FastAssignmentEntity>()
+    val request = BaseRequest()
     request.cachePolicyClass = NetworkOnlyRequest::class.java
     readFastAssignment.execute(request)
   }

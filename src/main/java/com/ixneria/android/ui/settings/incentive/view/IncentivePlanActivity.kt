@@ -32,8 +32,7 @@ class IncentivePlanActivity : BaseActivity(), IncentivePlanView {
     @Inject
     lateinit var targetsAdapter: SectionedRecyclerViewAdapter
 
-    override val layoutResourceId: Int
-        get() = R.layout.activity_incentive_plan
+    override fun getLayoutResourceId(): Int = R.layout.activity_incentive_plan
 
     override fun setupComponent(appComponent: ApplicationComponent) {
         // The lateinit fields are assigned only by inject, so this must run before initViews reads

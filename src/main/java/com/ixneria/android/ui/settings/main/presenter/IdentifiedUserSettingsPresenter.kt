@@ -50,7 +50,7 @@ class IdentifiedUserSettingsPresenter(
     router,
     resourceManager,
     chatReconnectionManager,
-    baseView = view
+    view
 ) {
 
     private val updateNotifications: UpdateNotifications
@@ -334,7 +334,7 @@ class IdentifiedUserSettingsPresenter(
      */
     fun deleteAccount() {
         view.blockView()
-        val request = EntityRequest<Entity>().apply {
+        val request = EntityRequest().apply {
             cachePolicyClass = NetworkOnlyRequest::class.java
         }
         deleteLoggedUser.execute(request)

@@ -34,7 +34,7 @@ class SettingsPresenter(
     router,
     resourceManager,
     chatReconnectionManager,
-    baseView = view
+    view
 ) {
 
     /**

@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Therapist settings screen. Taps go straight to the presenter, and the presenter sets the switch
  * states back through showNotifications, enableSecurity and disableSecurity.
  */
-class TherapistSettingsFragment : BaseFragment<TherapistSettingsView, TherapistSettingsPresenter>(), TherapistSettingsView {
+class TherapistSettingsFragment : BaseFragment(), TherapistSettingsView {
 
     companion object {
         @JvmField

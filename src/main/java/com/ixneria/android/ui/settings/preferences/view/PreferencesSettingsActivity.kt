@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Preferences menu that opens the areas, availability and capacity screens. It shows a snackbar
  * when one of them reports success.
  */
-class PreferencesSettingsActivity : BaseActivity<PreferencesSettingsView, PreferencesSettingsPresenter>(), PreferencesSettingsView {
+class PreferencesSettingsActivity : BaseActivity(), PreferencesSettingsView {
 
     @Inject
     open lateinit var preferencesSettingsPresenter: PreferencesSettingsPresenter
