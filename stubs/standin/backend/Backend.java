@@ -198,6 +198,8 @@ public class Backend {
     public final Map<String, String> chatSessions = new HashMap<>();
     public final Map<String, Upload> uploads = new HashMap<>();
     ChatSocket chatSocket;
+    public final Map<String, TherapistsApi.Therapist> therapists = new LinkedHashMap<>();
+    public final Map<String, TherapistLevelApi.Level> therapistLevels = new LinkedHashMap<>();
     public final List<RatingsApi.Rating> ratings = new ArrayList<>();
     public final Map<String, AssignmentsApi.Assignment> assignments = new LinkedHashMap<>();
     public final List<FlexoApi.Question> flexoQuestions = new ArrayList<>();

@@ -35,6 +35,8 @@ public class StandInServer {
         ChatSocket.register(routes);
         UploadApi.register(routes);
         GiphyApi.register(routes);
+        TherapistsApi.register(routes);
+        TherapistLevelApi.register(routes);
         RatingsApi.register(routes);
         AssignmentsApi.register(routes);
         FlexoApi.register(routes);
