@@ -70,6 +70,7 @@ public class Backend {
 
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, Customer> customers = new LinkedHashMap<>();
+    public final Clinical clinical = new Clinical();
     public final List<String> recoveryRequests = new ArrayList<>();
     private final Map<String, String> userTokens = new HashMap<>();
     private final Set<String> appTokens = new HashSet<>();

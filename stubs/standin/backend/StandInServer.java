@@ -32,6 +32,10 @@ public class StandInServer {
         UsersApi.register(routes);
         CustomersApi.register(routes);
         VersionsApi.register(routes);
+        QuestionnairesApi.register(routes);
+        ContractsApi.register(routes);
+        ClinicalHistoryApi.register(routes);
+        BreaksApi.register(routes);
     }
 
     public static StandInServer start(int port) {
@@ -87,6 +91,7 @@ public class StandInServer {
         Backend.User therapist = backend.addUser(Backend.THERAPIST, THERAPIST_EMAIL, THERAPIST_PASSWORD, "Therapist");
         Backend.User customer = backend.addUser(Backend.CUSTOMER, CUSTOMER_EMAIL, CUSTOMER_PASSWORD, "Customer");
         backend.pair(customer, therapist);
+        backend.clinical.seedCatalog();
     }
 
     public static void main(String[] args) throws InterruptedException {
