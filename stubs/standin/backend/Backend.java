@@ -191,6 +191,7 @@ public class Backend {
 
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, Customer> customers = new LinkedHashMap<>();
+    public final Clinical clinical = new Clinical();
     public final List<String> recoveryRequests = new ArrayList<>();
     public final Map<String, Chat> chats = new LinkedHashMap<>();
     public final List<ChatEvent> chatEvents = new ArrayList<>();
