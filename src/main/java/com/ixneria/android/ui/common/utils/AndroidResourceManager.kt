@@ -884,7 +884,7 @@ class AndroidResourceManager(private val context: Context) : ResourceManager {
     override fun getAddCardErrorMessage(message: String): String {
         // The server message is lowercased before matching, so only these exact sentences (in any
         // case) get specific texts. Any other message gives the default error text.
-        return when (message.toLowerCase()) {
+        return when (message.lowercase()) {
             "your card is not supported" -> {
                 context.getString(R.string.card_not_suported_error)
             }
@@ -1018,7 +1018,7 @@ class AndroidResourceManager(private val context: Context) : ResourceManager {
      * maps to the pound sign.
      */
     override fun getCurrencySymbol(currency: String): String {
-        return when (currency.toLowerCase()) {
+        return when (currency.lowercase()) {
             "gbp" -> "£"
             "eur" -> "€"
             "usd" -> "$"
@@ -1046,7 +1046,7 @@ class AndroidResourceManager(private val context: Context) : ResourceManager {
      * code is shown with a pound sign.
      */
     override fun getFormattedPrice(price: String, currency: String): String {
-        when (currency.toLowerCase()) {
+        when (currency.lowercase()) {
             "gbp" -> return "£$price"
             "eur" -> return "$price€"
             "usd" -> return "$$price"
