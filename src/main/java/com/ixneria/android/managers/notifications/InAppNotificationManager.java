@@ -160,6 +160,8 @@ public class InAppNotificationManager {
                 .setContentText(data.get("body"))
                 .setAutoCancel(true)
                 .setContentIntent(answerPendingIntent)
+                .addAction(0, context.getString(R.string.videocall_notification_answer), getCallActionIntent("notification_action_answer_call", roomName))
+                .addAction(0, context.getString(R.string.videocall_notification_reject), getCallActionIntent("notification_action_hang_up_call", roomName))
                 .build();
         // FLAG_INSISTENT repeats the sound until the user responds or the notification is
         // cancelled.
@@ -167,6 +169,13 @@ public class InAppNotificationManager {
         // Fixed id, so the missed-call path and the action handler can cancel this exact
         // notification.
         notificationManager.notify(NotificationConstants.INCOMING_CALL_NOTIFICATION_ID, notification);
+    }
+
+    private PendingIntent getCallActionIntent(String action, String roomName) {
+        Intent intent = new Intent(context, NotificationActionHandlerService.class);
+        intent.putExtra("bundle_const_videocall_room", roomName);
+        intent.setAction(action);
+        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public void showMissedCallNotification(Map<String, String> data) {
