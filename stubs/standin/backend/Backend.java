@@ -191,6 +191,7 @@ public class Backend {
 
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, Customer> customers = new LinkedHashMap<>();
+    public final Clinical clinical = new Clinical();
     public final List<String> recoveryRequests = new ArrayList<>();
     public final Map<String, Chat> chats = new LinkedHashMap<>();
     public final List<ChatEvent> chatEvents = new ArrayList<>();
@@ -198,12 +199,15 @@ public class Backend {
     public final Map<String, String> chatSessions = new HashMap<>();
     public final Map<String, Upload> uploads = new HashMap<>();
     ChatSocket chatSocket;
+    public final Map<String, TherapistsApi.Therapist> therapists = new LinkedHashMap<>();
+    public final Map<String, TherapistLevelApi.Level> therapistLevels = new LinkedHashMap<>();
     public final List<RatingsApi.Rating> ratings = new ArrayList<>();
     public final Map<String, AssignmentsApi.Assignment> assignments = new LinkedHashMap<>();
     public final List<FlexoApi.Question> flexoQuestions = new ArrayList<>();
     public final List<FlexoApi.Answer> flexoAnswers = new ArrayList<>();
     /** Per user id, how many of the Flexo questions the user has answered. */
     public final Map<String, Integer> flexoAnswered = new HashMap<>();
+    public final Map<String, AppRatingsApi.AppRating> appRatings = new LinkedHashMap<>();
     private final Map<String, String> userTokens = new HashMap<>();
     private final Set<String> appTokens = new HashSet<>();
     public final Map<String, Plan> plans = new LinkedHashMap<>();

@@ -35,6 +35,8 @@ public class StandInServer {
         ChatSocket.register(routes);
         UploadApi.register(routes);
         GiphyApi.register(routes);
+        TherapistsApi.register(routes);
+        TherapistLevelApi.register(routes);
         RatingsApi.register(routes);
         AssignmentsApi.register(routes);
         FlexoApi.register(routes);
@@ -42,6 +44,11 @@ public class StandInServer {
         PlansApi.register(routes);
         SubscriptionsApi.register(routes);
         PaymentMethodsApi.register(routes);
+        AppRatingsApi.register(routes);
+        QuestionnairesApi.register(routes);
+        ContractsApi.register(routes);
+        ClinicalHistoryApi.register(routes);
+        BreaksApi.register(routes);
     }
 
     public static StandInServer start(int port) {
@@ -97,6 +104,7 @@ public class StandInServer {
         Backend.User therapist = backend.addUser(Backend.THERAPIST, THERAPIST_EMAIL, THERAPIST_PASSWORD, "Therapist");
         Backend.User customer = backend.addUser(Backend.CUSTOMER, CUSTOMER_EMAIL, CUSTOMER_PASSWORD, "Customer");
         backend.pair(customer, therapist);
+        backend.clinical.seedCatalog();
     }
 
     public static void main(String[] args) throws InterruptedException {
