@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixneria.android.managers.chat.AndroidChatManagerTest;
 import com.velrevio.giphy.ui.adapters.GiphyListAdapter;
 import com.velrevio.giphy.ui.viewholders.GiphyListItemViewHolder;
 
@@ -37,7 +38,8 @@ public class GiphyHelperTest {
     private StandInServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AndroidChatManagerTest.androidRetrofit();
         server = StandInServer.start(0);
         server.pointAppHere();
     }

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.ixneria.android.chat.behaviours.uploadcontent.ChatUploadContentBehaviour;
 import com.ixneria.android.chat.di.components.ChatServiceComponent;
 import com.ixneria.android.chat.di.components.DaggerChatServiceComponent;
 import com.ixneria.android.chat.di.modules.ChatConnectionModule;
@@ -22,27 +26,54 @@ import com.ixneria.android.chat.domain.models.chats.Chat;
 import com.ixneria.android.chat.domain.models.chats.ChatParticipant;
 import com.ixneria.android.chat.domain.models.chats.chatevents.ChatEvent;
 import com.ixneria.android.chat.events.ChatStatusChangedEvent;
+import com.ixneria.android.chat.domain.models.ChatErrorAlert;
 import com.ixneria.android.chat.events.sendchatevents.SendChatTextEvent;
+import com.ixneria.android.chat.events.sendchatevents.SendImageEvent;
+import com.ixneria.android.core.common.events.RealTimeMessageEvent;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.ixneria.android.chat.domain.repositories.ChatRepository;
+import com.ixneria.android.common.utils.Serializer;
+import com.ixneria.android.core.mvp.interceptors.chats.uploadcontents.RequestUploadContentInterceptor;
+import com.ixneria.android.core.mvp.interceptors.chats.uploadcontents.UploadContentInterceptor;
+import com.ixneria.android.domain.datasources.api.retrofitdatasource.ApiClient;
+import com.ixneria.android.domain.datasources.api.retrofitdatasource.RetrofitDataSource;
+import com.ixneria.android.domain.repositories.Repository;
+import com.ixneria.android.managers.system.AndroidKeychainProvider;
+import com.ixneria.android.voicemessage.R;
+import com.ixneria.android.voicemessage.engine.VoiceMessage;
+import com.ixneria.android.voicemessage.utils.Utils;
+import com.ixneria.android.voicemessage.views.CustomVoiceMessageInnerBubble;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import standin.backend.Backend;
 import standin.backend.StandInServer;
 
@@ -57,7 +88,8 @@ public class AndroidChatManagerTest {
     private Backend.Chat serverChat;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        androidRetrofit();
         server = StandInServer.start(0);
         server.seed();
         server.pointAppHere();
@@ -152,6 +184,44 @@ public class AndroidChatManagerTest {
         peer.close();
     }
 
+    /** Collects what the chat posts on the app's default bus. */
+    public static class BusListener {
+        final List<Object> events = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onRealTime(RealTimeMessageEvent event) {
+            events.add(event.getMessage());
+        }
+
+        @Subscribe
+        public void onAlert(ChatErrorAlert alert) {
+            events.add(alert.getAlert() + ": " + alert.getMessage());
+        }
+    }
+
+    @Test
+    public void realtimeEventsAndSystemMessagesReachTheAppBus() throws Exception {
+        BusListener listener = new BusListener();
+        EventBus.getDefault().register(listener);
+        startCustomerChat();
+        server.backend.sendRealtime(customer.id, "user_changed", new JSONObject().put("id", customer.id));
+        server.backend.sendSysmsg(customer.id, "Maintenance at 22:00");
+        waitFor(() -> listener.events.size() == 2);
+        EventBus.getDefault().unregister(listener);
+        assertEquals("user_changed", new JSONObject((String) listener.events.get(0)).getString("type"));
+        assertEquals(customer.id, new JSONObject((String) listener.events.get(0)).getJSONObject("data").getString("id"));
+        assertEquals("SYSTEM_MESSAGE: Maintenance at 22:00", listener.events.get(1));
+    }
+
+    @Test
+    public void anEventTheServerRefusesIsMarkedFailedAndNotRetried() {
+        startCustomerChat();
+        EventBus.getDefault().post(new SendImageEvent(serverChat.id, "never-uploaded", false, 10, 4, 3, null));
+        ChatEvent refused = waitForEvent("uploadId", "never-uploaded");
+        waitFor(() -> refused.getStatus() == ChatEvent.ChatEventStatus.ERROR);
+        assertTrue(chat.getChatSession().getRepository().findNonSentEvents().isEmpty());
+    }
+
     @Test
     public void resyncDropsTheStaleCacheAndSendingGoesOn() throws Exception {
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
@@ -169,12 +239,78 @@ public class AndroidChatManagerTest {
         peer.close();
     }
 
-    private void startCustomerChat() {
+    @Test
+    public void uploadsAnImageAndAVoiceMessageAndPlaysTheVoiceBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String token = startCustomerChat();
+        ChatPeer peer = new ChatPeer(therapist.id, server.backend.newToken(therapist));
+        AndroidKeychainProvider keychain = new AndroidKeychainProvider(app, new Serializer());
+        EventBus.getDefault().unregister(keychain);
+        keychain.saveChatToken(token);
+        Repository repository = new Repository(new RetrofitDataSource(new ApiClient(keychain)));
+        ChatUploadContentBehaviour upload = new ChatUploadContentBehaviour(app,
+                new RequestUploadContentInterceptor(repository), new UploadContentInterceptor(repository));
+        File photo = new File(app.getCacheDir(), "photo.jpg");
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        File voice = new File(app.getCacheDir(), "voice.m4a");
+        Files.write(voice.toPath(), new byte[2048]);
+
+        upload.start(serverChat.id, Uri.fromFile(photo), null);
+        JSONObject image = peer.next("event");
+        assertEquals(2, image.getInt("etype"));
+        assertEquals(640, image.getInt("width"));
+        assertEquals("image/jpeg", download(image.getString("url"), server.backend.newToken(therapist)).header("Content-Type"));
+        upload.start(serverChat.id, Uri.fromFile(voice), null);
+        JSONObject voicemessage = peer.next("event");
+        assertEquals(14, voicemessage.getInt("etype"));
+        assertEquals(2048, download(voicemessage.getString("url"), server.backend.newToken(therapist)).body().bytes().length);
+
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomVoiceMessageInnerBubble bubble = new CustomVoiceMessageInnerBubble(screen);
+        String eid = voicemessage.getString("eid");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Utils.getVMFileDir(app, eid)), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        VoiceMessage player = new VoiceMessage(eid, voicemessage.getString("url"), 3000, token, bubble, null);
+        player.setOnPlayListener(id -> { });
+        bubble.getVoiceMessageButton().performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!player.getCustomMediaPlayer().isPlaying() && System.currentTimeMillis() < end) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            Thread.sleep(20);
+        }
+        assertTrue(player.getCustomMediaPlayer().isPlaying());
+        assertEquals(R.drawable.icon_pause, shadowOf(bubble.getVoiceMessageButton().getDrawable()).getCreatedFromResId());
+        peer.close();
+    }
+
+    /**
+     * Retrofit picks its platform once, from java.vm.name: as on a device, its callbacks (the voice
+     * download's) then come on the main thread instead of OkHttp's.
+     */
+    public static void androidRetrofit() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AndroidChatManagerTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    private static okhttp3.Response download(String url, String token) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).header("Authorization", "Bearer " + token).build())
+                .execute();
+    }
+
+    private String startCustomerChat() {
         AndroidChatManager manager = new AndroidChatManager(chat.getChatSession(), chat.getChatConnection(),
                 RuntimeEnvironment.getApplication());
         manager.setupDatabase();
-        manager.startChat(server.backend.newToken(customer), customer.id);
+        String token = server.backend.newToken(customer);
+        manager.startChat(token, customer.id);
         waitFor(() -> chat.getChatSession().isReady());
+        return token;
     }
 
     private static ChatEvent waitForEvent(String field, String value) {

@@ -1,11 +1,16 @@
 package com.ixneria.android.managers.chat;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.koushikdutta.async.http.AsyncHttpClient;
 import com.koushikdutta.async.http.WebSocket;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.time.Duration;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -42,14 +47,15 @@ public class ChatPeer {
         socket.send(stanza.toString());
     }
 
-    /** The next stanza of this type, skipping others; fails after 10 s. */
+    /** The next stanza of this type, skipping others, running the app's main looper meanwhile; fails after 10 s. */
     public JSONObject next(String type) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            JSONObject stanza = received.poll(100, TimeUnit.MILLISECONDS);
+            JSONObject stanza = received.poll(20, TimeUnit.MILLISECONDS);
             if (stanza != null && type.equals(stanza.optString("type"))) {
                 return stanza;
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         throw new AssertionError("no " + type + " stanza");
     }
