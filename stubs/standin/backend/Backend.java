@@ -273,6 +273,9 @@ public class Backend {
         chat.therapist = therapist.id;
         chat.created = System.currentTimeMillis() / 1000;
         chats.put(chat.id, chat);
+        if (chatSocket != null) {
+            chatSocket.opened(chat);
+        }
         return chat;
     }
 

@@ -313,6 +313,18 @@ class ChatSocket {
         send(conn, Call.obj("type", "error", "error_code", code, "error_desc", description, "nonce", nonce));
     }
 
+    /** Tells both users of a new chat about it with a "chat" stanza. */
+    void opened(Backend.Chat chat) {
+        for (String userId : new String[]{chat.customer, chat.therapist}) {
+            Backend.User user = backend.user(userId);
+            if (user != null) {
+                JSONObject stanza = chatJson(chat, user);
+                Call.put(stanza, "type", "chat");
+                send(userId, stanza);
+            }
+        }
+    }
+
     /** Closes the user's connections from the server side, as a lost network would. */
     void drop(String userId) {
         List<Conn> targets;

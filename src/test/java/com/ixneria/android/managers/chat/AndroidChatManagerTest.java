@@ -124,6 +124,10 @@ public class AndroidChatManagerTest {
         ChatEvent event = DatabaseClient.getDbInstance().where(ChatEvent.class).findFirst();
         assertEquals("Hello, how are you?", event.getMessage());
         assertFalse(event.isMine());
+
+        Backend.User next = server.backend.addUser(Backend.THERAPIST, "second@example.com", "second123", "Second");
+        server.backend.pair(customer, next);
+        waitFor(() -> DatabaseClient.getDbInstance().where(Chat.class).count() == 2);
     }
 
     @Test
