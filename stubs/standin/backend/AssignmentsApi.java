@@ -50,8 +50,19 @@ public class AssignmentsApi {
         assignment.sentAt = assignment.created = System.currentTimeMillis() / 1000;
         synchronized (backend) {
             backend.assignments.put(assignment.id, assignment);
+            notifyTherapists(backend, assignment, "assignments_user_added");
         }
         return assignment;
+    }
+
+    /** Raises the realtime event on the chat connections of the therapists the assignment is offered to. */
+    static void notifyTherapists(Backend backend, Assignment assignment, String type) {
+        for (Backend.User user : backend.users.values()) {
+            if (Backend.THERAPIST.equals(user.role)
+                    && (assignment.assignableTo.isEmpty() || assignment.assignableTo.contains(user.id))) {
+                backend.sendRealtime(user.id, type, assignment.json());
+            }
+        }
     }
 
     static void register(Routes routes) {
@@ -83,6 +94,7 @@ public class AssignmentsApi {
                             assignment.therapistId = therapist.id;
                             assignment.assignedAt = System.currentTimeMillis() / 1000;
                             call.backend.pair(call.backend.user(assignment.customerId), therapist);
+                            notifyTherapists(call.backend, assignment, "assignments_user_assigned");
                             return assignment.json();
                         }
                         taken = assignment;

@@ -97,6 +97,7 @@ public class FlexoApi {
                 answer.value = value;
                 call.backend.flexoAnswers.add(answer);
                 call.backend.flexoAnswered.put(user.id, call.backend.flexoQuestions.indexOf(question) + 1);
+                call.backend.sendRealtime(user.id, "flexo_stage_changed", status(call.backend, user));
             }
             return null;
         });

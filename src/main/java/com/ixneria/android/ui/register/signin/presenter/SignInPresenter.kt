@@ -195,7 +195,7 @@ class SignInPresenter(
     }
 
     private fun getUser() {
-        val request = EntityRequest<Any>()
+        val request = EntityRequest()
         request.cachePolicyClass = NetworkThenCacheRequest::class.java
         getUserMe.execute(request)
     }

@@ -86,7 +86,7 @@ class SignInActivity : BaseActivity(), SignInView {
         findViewById<Button>(R.id.newUserButton).setOnClickListener {
             // The flag is set before the presenter call, just as in setDataToPresenter, so both
             // paths into the new-user flow behave the same.
-            EventTracker.setChatOpensForFirstTime(true)
+            EventTracker.chatOpensForFirstTime = true
             signInPresenter.onNewUserClick()
         }
     }
@@ -120,7 +120,7 @@ class SignInActivity : BaseActivity(), SignInView {
         if (intent != null && intent.hasExtra("bundle_const_login_direct_sign_up")) {
             val shouldOpenSignUp = intent.extras?.getBoolean("bundle_const_login_direct_sign_up")
             if (shouldOpenSignUp != null && shouldOpenSignUp) {
-                EventTracker.setChatOpensForFirstTime(true)
+                EventTracker.chatOpensForFirstTime = true
                 signInPresenter.onNewUserClick()
             }
         }
