@@ -32,6 +32,13 @@ public class StandInServer {
         UsersApi.register(routes);
         CustomersApi.register(routes);
         VersionsApi.register(routes);
+        RatingsApi.register(routes);
+        AssignmentsApi.register(routes);
+        FlexoApi.register(routes);
+        PagesApi.register(routes);
+        PlansApi.register(routes);
+        SubscriptionsApi.register(routes);
+        PaymentMethodsApi.register(routes);
         QuestionnairesApi.register(routes);
         ContractsApi.register(routes);
         ClinicalHistoryApi.register(routes);
