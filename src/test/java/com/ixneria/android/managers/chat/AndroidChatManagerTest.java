@@ -41,6 +41,7 @@ import com.ixneria.android.domain.datasources.api.retrofitdatasource.ApiClient;
 import com.ixneria.android.domain.datasources.api.retrofitdatasource.RetrofitDataSource;
 import com.ixneria.android.domain.repositories.Repository;
 import com.ixneria.android.managers.system.AndroidKeychainProvider;
+import com.ixneria.android.managers.videocall.VideoCallSignalingManager;
 import com.ixneria.android.voicemessage.R;
 import com.ixneria.android.voicemessage.engine.VoiceMessage;
 import com.ixneria.android.voicemessage.utils.Utils;
@@ -62,11 +63,13 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -86,6 +89,7 @@ public class AndroidChatManagerTest {
     private Backend.User customer;
     private Backend.User therapist;
     private Backend.Chat serverChat;
+    private AndroidChatManager manager;
 
     @Before
     public void setUp() throws Exception {
@@ -227,6 +231,29 @@ public class AndroidChatManagerTest {
     }
 
     @Test
+    public void aSecondDeviceGets409AndTheFirstIsSignedOutOfTheChat() throws Exception {
+        startCustomerChat();
+        AndroidKeychainProvider keychain = new AndroidKeychainProvider(RuntimeEnvironment.getApplication(), new Serializer());
+        EventBus.getDefault().unregister(keychain);
+        VideoCallSignalingManager noCalls = (VideoCallSignalingManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{VideoCallSignalingManager.class}, (proxy, method, args) -> null);
+        AndroidChatReconnectionManager reconnection = new AndroidChatReconnectionManager(manager, keychain, new EventBus(), noCalls);
+        AtomicBoolean signedOut = new AtomicBoolean();
+        reconnection.setDisconnectionCallback(() -> signedOut.set(true));
+
+        ChatPeer secondDevice = new ChatPeer(customer.id, server.backend.newToken(customer));
+        waitFor(signedOut::get);
+        EventBus.getDefault().unregister(reconnection);
+        assertTrue(reconnection.isSignOutForced());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertTrue(chat.getChatSession().isIdle());
+        assertFalse(chat.getChatSession().hasValidCredentials());
+        secondDevice.send("type", "event", "nonce", "peer000006", "chat", serverChat.id, "etype", 0, "text", "From the tablet");
+        assertFalse(secondDevice.next("result").optString("eid").isEmpty());
+        secondDevice.close();
+    }
+
+    @Test
     public void resyncDropsTheStaleCacheAndSendingGoesOn() throws Exception {
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
         ChatRepository repository = chat.getChatSession().getRepository();
@@ -308,7 +335,7 @@ public class AndroidChatManagerTest {
     }
 
     private String startCustomerChat() {
-        AndroidChatManager manager = new AndroidChatManager(chat.getChatSession(), chat.getChatConnection(),
+        manager = new AndroidChatManager(chat.getChatSession(), chat.getChatConnection(),
                 RuntimeEnvironment.getApplication());
         manager.setupDatabase();
         String token = server.backend.newToken(customer);
