@@ -34,6 +34,8 @@ public class Backend {
         public String language = "en";
         public String country;
         public String description;
+        public String avatar;
+        public String referral;
         public String therapist;
         public String coach;
         public String pushToken;
@@ -52,7 +54,7 @@ public class Backend {
             return Call.obj("id", id, "username", username, "email", email, "created", created, "updated", updated,
                     "role", role, "status", status, "therapist", therapist, "coach", coach, "language", language,
                     "country", country, "cards", cardList, "push_token", pushToken, "chat_token", chatToken,
-                    "description", description, "push_preview", pushPreview,
+                    "description", description, "avatar", avatar, "referral", referral, "push_preview", pushPreview,
                     "pushesEnabled", pushToken != null && !pushToken.isEmpty());
         }
     }
