@@ -208,6 +208,7 @@ public class Backend {
     /** Per user id, how many of the Flexo questions the user has answered. */
     public final Map<String, Integer> flexoAnswered = new HashMap<>();
     public final Map<String, AppRatingsApi.AppRating> appRatings = new LinkedHashMap<>();
+    public final Map<String, VideoCallsApi.Room> videoCallRooms = new LinkedHashMap<>();
     private final Map<String, String> userTokens = new HashMap<>();
     private final Set<String> appTokens = new HashSet<>();
     public final Map<String, Plan> plans = new LinkedHashMap<>();

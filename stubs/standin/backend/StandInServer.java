@@ -49,6 +49,7 @@ public class StandInServer {
         ContractsApi.register(routes);
         ClinicalHistoryApi.register(routes);
         BreaksApi.register(routes);
+        VideoCallsApi.register(routes);
     }
 
     public static StandInServer start(int port) {
