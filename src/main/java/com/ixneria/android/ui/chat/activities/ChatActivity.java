@@ -122,7 +122,7 @@ public class ChatActivity extends BaseActivity
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         chatFragment = null;
         chatsListFragment = null;
         if (EventBus.getDefault().isRegistered(this)) {

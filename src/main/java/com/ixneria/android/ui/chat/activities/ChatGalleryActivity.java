@@ -66,7 +66,7 @@ public class ChatGalleryActivity extends BaseActivity implements ChatGalleryView
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         presenter = null;
         ivGallery = null;
         pbGallery = null;

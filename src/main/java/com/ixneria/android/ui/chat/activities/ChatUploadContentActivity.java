@@ -71,7 +71,7 @@ public class ChatUploadContentActivity extends BaseActivity implements ChatUploa
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // hideLoading dismisses any open dialog so it does not outlive the activity.
         captureTmpFile = null;
         presenter = null;

@@ -63,7 +63,7 @@ public class ClinicalHistoryActivity extends BaseActivity implements
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         UiUtils.removeOnGlobalLayoutListener(getLayoutView(), onGlobalLayoutListener);
     }
 

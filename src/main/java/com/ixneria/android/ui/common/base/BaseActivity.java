@@ -153,7 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ToolBarV
 
     protected abstract void setupComponent(ApplicationComponent component);
 
-    protected abstract void destroy();
+    public abstract void destroy();
 
     protected abstract BasePresenter getPresenter();
 

@@ -55,7 +55,7 @@ public class DeleteAccountActivity extends BaseActivity implements DeleteAccount
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

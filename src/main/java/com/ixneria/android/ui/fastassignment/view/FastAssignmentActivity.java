@@ -52,7 +52,7 @@ public class FastAssignmentActivity extends BaseActivity implements FastAssignme
     Group emptyListPlaceholder;
 
     @Override
-    protected void destroy() {
+    public void destroy() {
     }
 
     @Override

@@ -81,7 +81,7 @@ public class BlurDialogActivity extends BaseActivity implements BlurDialogView {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

@@ -86,7 +86,7 @@ public class LockActivity extends BaseActivity implements LockView
     }
 
     @Override
-    protected void destroy()
+    public void destroy()
     {
 
     }

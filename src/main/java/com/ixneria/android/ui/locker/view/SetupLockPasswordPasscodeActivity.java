@@ -58,7 +58,7 @@ public class SetupLockPasswordPasscodeActivity extends BaseActivity implements S
     }
 
     @Override
-    protected void destroy()
+    public void destroy()
     {
 
     }

@@ -100,7 +100,7 @@ public class PatientQuestionnairesActivity extends BaseActivity implements Patie
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -75,7 +75,7 @@ public class QuestionnaireAnswersActivity extends BaseActivity implements Questi
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -86,7 +86,7 @@ public class SendQuestionnairesActivity extends BaseActivity implements SendQues
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

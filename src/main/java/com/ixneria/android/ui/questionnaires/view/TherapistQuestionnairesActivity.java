@@ -55,7 +55,7 @@ public abstract class TherapistQuestionnairesActivity extends BaseActivity imple
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

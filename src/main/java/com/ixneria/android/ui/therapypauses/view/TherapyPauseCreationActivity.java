@@ -218,7 +218,7 @@ public class TherapyPauseCreationActivity extends BaseActivity implements Therap
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -135,7 +135,7 @@ public class TherapyPausesActivity extends BaseActivity implements TherapyPauses
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

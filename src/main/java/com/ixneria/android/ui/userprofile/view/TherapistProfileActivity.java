@@ -79,7 +79,7 @@ public class TherapistProfileActivity extends BaseActivity implements TherapistP
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // do nothing
     }
 

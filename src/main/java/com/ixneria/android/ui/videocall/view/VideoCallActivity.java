@@ -332,7 +332,7 @@ public class VideoCallActivity extends BaseActivity implements VideoCallView {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

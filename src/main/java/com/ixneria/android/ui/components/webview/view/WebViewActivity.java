@@ -66,7 +66,7 @@ public class WebViewActivity extends BaseActivity implements WebViewView {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
     }
 
     @Override

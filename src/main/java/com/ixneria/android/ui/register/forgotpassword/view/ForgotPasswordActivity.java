@@ -138,7 +138,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
 
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Stops the listener started in configureKeyboardListener.
         softKeyboardListenerBehaviour.onDestroy();
     }

@@ -135,7 +135,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Unblocks the view before the keyboard listener is released.
         unBlockView();
         softKeyboardListenerBehaviour.onDestroy();

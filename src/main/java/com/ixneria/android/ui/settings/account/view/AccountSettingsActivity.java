@@ -48,7 +48,7 @@ public class AccountSettingsActivity extends BaseActivity implements AccountSett
     private static final String TAG = "AccountSettingsActivity";
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -69,7 +69,7 @@ public class ChangeEmailActivity extends BaseActivity implements ChangeEmailView
   }
 
   @Override
-  protected void destroy() {
+  public void destroy() {
 
   }
 

@@ -97,7 +97,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

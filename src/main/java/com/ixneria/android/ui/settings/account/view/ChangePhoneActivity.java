@@ -102,7 +102,7 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneView
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -97,7 +97,7 @@ public class ChangeUserNameActivity extends BaseActivity implements ChangeUserNa
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

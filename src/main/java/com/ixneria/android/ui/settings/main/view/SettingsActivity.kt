@@ -37,7 +37,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
      */
     private var addedFragmentTag: String? = null
 
-    protected override fun destroy() {
+    override fun destroy() {
     }
 
     protected override fun initViews() {

@@ -42,7 +42,7 @@ public class SubscriptionCancelationActivity extends BaseActivity implements Sub
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

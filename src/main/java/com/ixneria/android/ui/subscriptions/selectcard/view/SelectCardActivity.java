@@ -64,7 +64,7 @@ public class SelectCardActivity extends BaseActivity implements SelectCardView {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
     }
 
     @Override
