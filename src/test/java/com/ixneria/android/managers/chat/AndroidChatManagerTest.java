@@ -114,6 +114,7 @@ public class AndroidChatManagerTest {
     public void tearDown() {
         EventBus.getDefault().unregister(chat.getChatConnection());
         chat.getChatConnection().disconnect();
+        chat.getChatSession().getRepository().clear();
         server.stop();
     }
 
