@@ -3,6 +3,9 @@ package standin.backend;
 
 import org.json.JSONArray;
 
+import java.util.ArrayList;
+import java.util.List;
+
 class ContractsApi {
 
     static void register(Routes routes) {
@@ -31,27 +34,37 @@ class ContractsApi {
         // Signs one contract, or with the id "all" every contract of the given parties.
         routes.patch("/v1.0/contracts/{id}", call -> {
             Backend.User user = call.user();
+            JSONArray list = new JSONArray();
+            List<Clinical.Contract> signed = new ArrayList<>();
+            Object answer = list;
             synchronized (call.backend.clinical) {
                 if (!"all".equals(call.path("id"))) {
                     Clinical.Contract contract = contract(call, user);
                     if (call.bool("contractor_signed") && contract.contractedSigned == 0) {
                         throw ApiError.badRequest("contract_not_sent", "The therapist has not sent this contract yet");
                     }
-                    sign(call, user, contract);
-                    return contract.json();
-                }
-                JSONArray list = new JSONArray();
-                for (Clinical.Contract contract : call.backend.clinical.contracts.values()) {
-                    if (isParty(user, contract) && matchesBody(call, "contracted_uuid", contract.contracted)
-                            && matchesBody(call, "contractor_uuid", contract.contractor)) {
-                        if (!call.bool("contractor_signed") || contract.contractedSigned != 0) {
-                            sign(call, user, contract);
+                    sign(call, user, contract, signed);
+                    answer = contract.json();
+                } else {
+                    for (Clinical.Contract contract : call.backend.clinical.contracts.values()) {
+                        if (isParty(user, contract) && matchesBody(call, "contracted_uuid", contract.contracted)
+                                && matchesBody(call, "contractor_uuid", contract.contractor)) {
+                            if (!call.bool("contractor_signed") || contract.contractedSigned != 0) {
+                                sign(call, user, contract, signed);
+                            }
+                            list.put(contract.json());
                         }
-                        list.put(contract.json());
                     }
                 }
-                return list;
             }
+            // A contract sent by the therapist is new to the customer; one the customer accepts is
+            // signed. Both parties hear of it.
+            for (Clinical.Contract contract : signed) {
+                String type = contract.contractorSigned == 0 ? "new_contract" : "contract_signed";
+                call.backend.sendRealtime(contract.contracted, type, contract.json());
+                call.backend.sendRealtime(contract.contractor, type, contract.json());
+            }
+            return answer;
         });
         // A therapist opening a chat: the contracts with the customer, made from the visible
         // documents of the customer's language where missing.
@@ -117,17 +130,19 @@ class ContractsApi {
         return contract;
     }
 
-    /** Each side signs only as itself; a signature is kept once given. */
-    private static void sign(Call call, Backend.User user, Clinical.Contract contract) throws ApiError {
+    /** Each side signs only as itself; a signature is kept once given. A contract whose signature is new goes to signed. */
+    private static void sign(Call call, Backend.User user, Clinical.Contract contract, List<Clinical.Contract> signed) throws ApiError {
         if ((call.bool("contracted_signed") && !user.id.equals(contract.contracted))
                 || (call.bool("contractor_signed") && !user.id.equals(contract.contractor))) {
             throw ApiError.forbidden();
         }
         if (call.bool("contracted_signed") && contract.contractedSigned == 0) {
             contract.contractedSigned = Clinical.seconds();
+            signed.add(contract);
         }
         if (call.bool("contractor_signed") && contract.contractorSigned == 0) {
             contract.contractorSigned = Clinical.seconds();
+            signed.add(contract);
         }
     }
 

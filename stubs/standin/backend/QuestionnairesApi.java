@@ -4,6 +4,7 @@ package standin.backend;
 import com.koushikdutta.async.http.Multimap;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -53,10 +54,13 @@ class QuestionnairesApi {
         routes.post("/v1.0/users/{id}/questionnaires", call -> {
             Backend.User sender = call.user();
             Backend.User who = user(call);
+            JSONObject sent;
             synchronized (call.backend.clinical) {
                 Clinical.Questionnaire questionnaire = questionnaire(call, call.string("questionnaire_uuid"));
-                return call.backend.clinical.sendQuestionnaire(questionnaire, who, who.id, sender.id).json(baseUrl(call));
+                sent = call.backend.clinical.sendQuestionnaire(questionnaire, who, who.id, sender.id).json(baseUrl(call));
             }
+            call.backend.sendRealtime(who.id, "new_questionnaire", sent);
+            return sent;
         });
         routes.get("/v1.0/answers", call -> {
             call.user();
@@ -95,8 +99,9 @@ class QuestionnairesApi {
         routes.post("/forms/{id}", call -> {
             Object body = call.request.getBody() == null ? null : call.request.getBody().get();
             Multimap form = body instanceof Multimap ? (Multimap) body : new Multimap();
+            Clinical.SentQuestionnaire sent;
             synchronized (call.backend.clinical) {
-                Clinical.SentQuestionnaire sent = sent(call);
+                sent = sent(call);
                 if (sent.completed) {
                     throw ApiError.badRequest("questionnaire_already_completed", "This questionnaire has already been answered");
                 }
@@ -108,6 +113,11 @@ class QuestionnairesApi {
                             "answer", answer(questions.get(i)[0], values == null ? new ArrayList<>() : values)));
                 }
                 call.backend.clinical.complete(sent, answers);
+            }
+            // The one who answered and the one who sent it both follow the questionnaire's lists.
+            call.backend.sendRealtime(sent.who, "questionnaire_answered", sent.json(baseUrl(call)));
+            if (sent.sentBy != null && !sent.sentBy.equals(sent.who)) {
+                call.backend.sendRealtime(sent.sentBy, "questionnaire_answered", sent.json(baseUrl(call)));
             }
             call.response.getHeaders().set("Location", "/forms/" + call.path("id") + "/back-to-app");
             call.send(303, "text/html; charset=utf-8", "");
