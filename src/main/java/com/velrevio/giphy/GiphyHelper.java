@@ -105,6 +105,7 @@ public class GiphyHelper {
     private static final String MEDIUM_RESOLUTION = "200";
 
     private static final String GIPHY_GIF_URL = "http://media2.giphy.com/media/{gifId}/{gifResolution}.gif";
+    private static final String GIF_PATH = "/media/{gifId}/{gifResolution}.gif";
     private static final String GIF_RESOLUTION_KEY = "{gifResolution}";
     private static final String GIF_ID_KEY = "{gifId}";
 
@@ -209,7 +210,7 @@ public class GiphyHelper {
      */
     public static String getSmallUrl(String gifId) {
         if (TextUtils.isEmpty(gifId)) return null;
-        return GIPHY_GIF_URL
+        return gifUrl()
                 .replace(GIF_ID_KEY, gifId)
                 .replace(GIF_RESOLUTION_KEY, SMALL_RESOLUTION);
     }
@@ -219,9 +220,17 @@ public class GiphyHelper {
      */
     public static String getMediumUrl(String gifId) {
         if (TextUtils.isEmpty(gifId)) return null;
-        return GIPHY_GIF_URL
+        return gifUrl()
                 .replace(GIF_ID_KEY, gifId)
                 .replace(GIF_RESOLUTION_KEY, MEDIUM_RESOLUTION);
+    }
+
+    /**
+     * The GIF images come from the host the giphy.api.url setting names, like the API, when it is set.
+     */
+    private static String gifUrl() {
+        String api = System.getProperty("giphy.api.url");
+        return api == null ? GIPHY_GIF_URL : api + GIF_PATH;
     }
 
     public static void displaySmall(ImageView imageView, View progressView, String gifId) {

@@ -29,6 +29,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import standin.backend.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,7 @@ public class GiphyHelperTest {
     }
 
     @Test
-    public void searchesGifsByWordAndPagesThroughTheResults() {
+    public void searchesGifsByWordAndPagesThroughTheResults() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout container = new FrameLayout(host);
         container.setId(View.generateViewId());
@@ -76,6 +78,8 @@ public class GiphyHelperTest {
         waitFor(() -> list.findViewHolderForAdapterPosition(0) instanceof GiphyListItemViewHolder);
         list.getChildAt(0).performClick();
         assertEquals(Arrays.asList("happiness-1", "happiness-4", "thanks-1"), clicked);
+        okhttp3.Response image = new OkHttpClient().newCall(new Request.Builder().url(GiphyHelper.getMediumUrl("thanks-1")).build()).execute();
+        assertEquals("image/gif", image.header("Content-Type"));
     }
 
     private static void waitFor(BooleanSupplier condition) {
