@@ -19,7 +19,7 @@ class SubscriptionPlanModelProvider(
 
     override fun getPlans(
         request: EntityListRequest,
-        response: EntityListResponse<SubscriptionPlanEntity>
+        response: EntityListResponse<SubscriptionPlanEntity>?
     ) {
         requestProcessor.execute(
             request,
@@ -86,7 +86,7 @@ class SubscriptionPlanModelProvider(
         )
     }
 
-    override fun read(request: EntityRequest, response: EntityResponse<SubscriptionPlanEntity>) {
+    override fun read(request: EntityRequest, response: EntityResponse<SubscriptionPlanEntity>?) {
         requestProcessor.execute(
             request,
             response,

@@ -139,7 +139,7 @@ public class MySubscriptionPresenter extends BaseViewPresenter implements BasePr
     private void getPlan(String id) {
         EntityRequest request = new EntityRequest();
         request.id = id;
-        request.cachePolicyClass = NetworkOnlyRequest.class;
+        request.cachePolicyClass = NetworkThenCacheRequest.class;
         request.code = BaseRequest.generateRandomCode();
         // loadPlansData can fire two of these back to back, one for the current plan and one for
         // the next, and each gets its own random code.

@@ -17,6 +17,7 @@ import com.ixneria.android.common.di.modules.interactors.PaymentModule
 import com.ixneria.android.common.di.modules.interactors.SubscriptionModule
 import com.ixneria.android.common.di.modules.views.settings.subscription.MySubscriptionViewModule
 import com.ixneria.android.ui.common.base.BaseActivity
+import com.ixneria.android.ui.common.base.mvp.presenters.BasePresenter
 import com.ixneria.android.ui.components.dialogs.ModalDialog
 import com.ixneria.android.ui.settings.subscription.presenter.MySubscriptionPresenter
 
@@ -61,6 +62,8 @@ class MySubscriptionActivity : BaseActivity(), MySubscriptionView {
     }
 
     override fun destroy() {}
+
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun showSubscriptionTitle(title: String) {
         planTitle.text = title

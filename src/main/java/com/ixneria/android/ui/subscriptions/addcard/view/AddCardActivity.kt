@@ -142,8 +142,8 @@ class AddCardActivity : BaseActivity(), AddCardView {
     override fun setDataToPresenter(intent: Intent) {
         // The promotion plan id is read only alongside a plan id and may itself be null.
         if (intent.getStringExtra("bundle_const_plan_id")!=null) {
-            addCardPresenter.setPlanId(intent.getStringExtra("bundle_const_plan_id"))
-            addCardPresenter.setPromotionPlanId(intent.getStringExtra("bundle_const_promotion_plan_id"))
+            addCardPresenter.planId = intent.getStringExtra("bundle_const_plan_id")
+            addCardPresenter.promotionPlanId = intent.getStringExtra("bundle_const_promotion_plan_id")
         }
     }
 

@@ -21,7 +21,7 @@ import com.ixneria.android.ui.subscriptions.plans.toUI
 
 class PlansAdapter(context: Activity, private val resourceManager: ResourceManager): RecyclerView.Adapter<PlansAdapter.PlansViewHolder>() {
     private val plans: MutableList<PlanItemUI> = mutableListOf()
-    var onPlanClick: ((String, String) -> Unit)? = null
+    var onPlanClick: ((String, String?) -> Unit)? = null
     private var selectedPlanId: String = ""
     private val context: Context = context
 

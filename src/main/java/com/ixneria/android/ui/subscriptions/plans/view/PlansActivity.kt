@@ -41,7 +41,7 @@ class PlansActivity : BaseActivity(), PlansView {
         plansRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         plansRecycler.adapter = plansAdapter
         // The bound reference always calls the presenter injected into this activity.
-        plansAdapter.setOnPlanClick(plansPresenter::selectPlan)
+        plansAdapter.onPlanClick = plansPresenter::selectPlan
     }
 
     override fun destroy() {
@@ -53,7 +53,7 @@ class PlansActivity : BaseActivity(), PlansView {
         // A null Intent throws here. If the extra is absent, the presenter's customerId keeps its
         // previous value.
         intent!!.getStringExtra("bundle_const_customer_id")?.let {
-            presenter.customerId = it
+            presenter.setCustomerId(it)
         }
     }
 
