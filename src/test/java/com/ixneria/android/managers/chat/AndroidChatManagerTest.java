@@ -50,6 +50,7 @@ import com.ixneria.android.voicemessage.views.CustomVoiceMessageInnerBubble;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
+import io.realm.Realm;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +95,8 @@ public class AndroidChatManagerTest {
     @Before
     public void setUp() throws Exception {
         androidRetrofit();
+        // As App.onCreate does: the stores live under this test's files dir.
+        Realm.init(RuntimeEnvironment.getApplication());
         server = StandInServer.start(0);
         server.seed();
         server.pointAppHere();
