@@ -43,7 +43,7 @@ public class PushNotificationsTest {
 
     /** The customer's app running with the screen off, and a call room the therapist opened in their chat. */
     private VideoCallsApi.Room startWithScreenOffAndARoom() {
-        ShadowMediaPlayer.setMediaInfoProvider(ringtone -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setMediaInfoProvider(ringtone -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         app.signIn(app.customer);
         started = app.start();
         shadowOf(started).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);

@@ -42,7 +42,7 @@ public class VideoCallActivityTest {
 
     @Test
     public void customerAnswersTheTherapistsCallSeesItsTrackAndHangsUp() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(ringtone -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setMediaInfoProvider(ringtone -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         app.signIn(app.customer);
         App started = app.start();
         shadowOf(started).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -81,7 +81,7 @@ public class VideoCallActivityTest {
 
     @Test
     public void therapistCallsFromTheChatAndTheCallEndsWhenTheCustomerLeaves() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(ringtone -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setMediaInfoProvider(ringtone -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         app.signIn(app.therapist);
         App started = app.start();
         shadowOf(started).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
