@@ -55,23 +55,20 @@ public class VideoCallActivityTest {
         app.waitUntil(() -> (next[0] = shadowOf(started).getNextStartedActivity()) != null);
         assertEquals(VideoCallActivity.class.getName(), next[0].getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(VideoCallActivity.class, next[0]).setup().get();
-        System.out.println("title " + ((TextView) screen.findViewById(R.id.videoCallTitle)).getText());
+        assertEquals("Incoming video call", text(screen, R.id.videoCallTitle));
+        assertEquals("Therapist", text(screen, R.id.videoCallSubtitle));
 
-        String twilioToken = new JSONObject(post("/v1.0/video_calls/token", therapistToken,
-                new JSONObject().put("room_name", chatId).put("identity", app.therapist.id))).getJSONObject("body").getString("token");
-        Room therapistRoom = Video.connect(started, new ConnectOptions.Builder(twilioToken).roomName(chatId).build(),
-                (Room.Listener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{Room.Listener.class}, (p, m, a) -> null));
-        app.waitUntil(() -> therapistRoom.getLocalParticipant() != null);
+        Room therapistRoom = join(app.therapist, therapistToken, chatId);
         LocalVideoTrack camera = LocalVideoTrack.create(started, true, null);
         therapistRoom.getLocalParticipant().publishTrack(camera);
 
         screen.findViewById(R.id.acceptCallButton).performClick();
         app.waitUntil(() -> therapistRoom.getRemoteParticipants().size() == 1
                 && !therapistRoom.getRemoteParticipants().get(0).getVideoTracks().isEmpty());
-        System.out.println("title " + ((TextView) screen.findViewById(R.id.videoCallTitle)).getText());
+        assertEquals("Video call in progress", text(screen, R.id.videoCallTitle));
         camera.enable(false);
         app.waitUntil(() -> screen.findViewById(R.id.remoteVideoMuteMessage).getVisibility() == View.VISIBLE);
-        System.out.println("mute " + ((TextView) screen.findViewById(R.id.remoteVideoMuteMessage)).getText());
+        assertEquals("Therapist turned the camera off", text(screen, R.id.remoteVideoMuteMessage));
 
         screen.findViewById(R.id.hangUpButton).performClick();
         VideoCallsApi.Room room = app.server.backend.videoCallRooms.values().iterator().next();
@@ -96,19 +93,28 @@ public class VideoCallActivityTest {
         Activity screen = Robolectric.buildActivity(VideoCallActivity.class, next).setup().get();
         app.waitUntil(() -> app.server.backend.videoCallRooms.size() == 1);
         VideoCallsApi.Room room = app.server.backend.videoCallRooms.values().iterator().next();
-        System.out.println("title " + ((TextView) screen.findViewById(R.id.videoCallTitle)).getText() + " / " + ((TextView) screen.findViewById(R.id.videoCallSubtitle)).getText());
+        assertEquals("Calling Customer…", text(screen, R.id.videoCallSubtitle));
 
-        String customerToken = app.server.backend.newToken(app.customer);
-        String twilioToken = new JSONObject(post("/v1.0/video_calls/token", customerToken,
-                new JSONObject().put("room_name", chatId).put("identity", app.customer.id))).getJSONObject("body").getString("token");
-        Room customerRoom = Video.connect(started, new ConnectOptions.Builder(twilioToken).roomName(chatId).build(),
-                (Room.Listener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{Room.Listener.class}, (p, m, a) -> null));
-        app.waitUntil(() -> "Video call in progress".equals(((TextView) screen.findViewById(R.id.videoCallTitle)).getText().toString()));
-        System.out.println("remote " + customerRoom.getRemoteParticipants().get(0).getVideoTracks().size());
+        Room customerRoom = join(app.customer, app.server.backend.newToken(app.customer), chatId);
+        app.waitUntil(() -> "Video call in progress".equals(text(screen, R.id.videoCallTitle)));
+        assertEquals(1, customerRoom.getRemoteParticipants().get(0).getVideoTracks().size());
 
         customerRoom.disconnect();
         app.waitUntil(() -> VideoCallsApi.COMPLETED.equals(room.status) && screen.isFinishing());
-        System.out.println("missed " + room.missedCall);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The other side joins the call's Twilio room with a token from the server, as the app does. */
+    private Room join(Backend.User user, String token, String chatId) throws Exception {
+        String twilioToken = new JSONObject(post("/v1.0/video_calls/token", token,
+                new JSONObject().put("room_name", chatId).put("identity", user.id))).getJSONObject("body").getString("token");
+        Room room = Video.connect(app.start(), new ConnectOptions.Builder(twilioToken).roomName(chatId).build(),
+                (Room.Listener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{Room.Listener.class}, (p, m, a) -> null));
+        app.waitUntil(() -> room.getLocalParticipant() != null);
+        return room;
     }
 
     private String post(String path, String token, JSONObject body) throws Exception {
