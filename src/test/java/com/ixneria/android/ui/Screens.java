@@ -1,0 +1,98 @@
+package com.ixneria.android.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixneria.android.testing.AppRule;
+import com.ixneria.android.ui.common.utils.AndroidRouter;
+import com.ixneria.android.ui.common.utils.Router;
+import com.ixneria.android.ui.components.dialogs.ModalDialog;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.Consumer;
+
+/** Opens screens as the app does (through AndroidRouter) and reads what they show. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** The intent the Router starts when asked from a screen. */
+    public static Intent routed(Consumer<Router> open) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // Started activities are recorded for the whole app: drop those started before this one.
+        while (shadowOf(host).getNextStartedActivity() != null) {
+        }
+        open.accept(new AndroidRouter(host));
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next screen this one starts, waiting for the answers that start it. */
+    public static Intent next(AppRule app, Activity screen) {
+        Intent[] next = new Intent[1];
+        app.waitUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The ModalDialog the screen shows, once shown. */
+    public static View dialog(AppRule app, FragmentActivity screen) {
+        View[] shown = new View[1];
+        app.waitUntil(() -> {
+            for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ModalDialog && ((ModalDialog) fragment).getDialog() != null) {
+                    shown[0] = ((ModalDialog) fragment).getDialog().getWindow().getDecorView();
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        // Lets ButterKnife's click debouncer take the next click.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the shown views, one line each. */
+    public static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+}

@@ -1,0 +1,51 @@
+package com.ixneria.android.ui.help.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.ixneria.android.R;
+import com.ixneria.android.testing.AppRule;
+import com.ixneria.android.ui.Screens;
+import com.ixneria.android.ui.common.utils.Router;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpAndWebPagesTest {
+
+    @Rule public final AppRule app = new AppRule();
+
+    @Test
+    public void helpAndTheWebPagesOpenTheirAddressesInTheUsersLanguage() {
+        app.customer.language = "es";
+        app.signIn(app.customer);
+        HelpActivity help = Screens.open(Screens.routed(Router::openHelp));
+        assertEquals("faq-support", page(Screens.next(app, click(help, R.id.btSupport))));
+        assertEquals("terms", page(Screens.next(app, click(help, R.id.btTerms))));
+        assertEquals("privacy", page(Screens.next(app, click(help, R.id.btPrivacy))));
+        assertEquals("faq-help", page(Screens.routed(router -> router.openFaq(false))));
+        assertEquals("informed-consent", page(Screens.routed(Router::openInformedConsent)));
+    }
+
+    private static Activity click(Activity screen, int id) {
+        Screens.click(screen, id);
+        return screen;
+    }
+
+    /** Opens the web view screen and returns the page it loads, checking the address and language. */
+    private String page(Intent intent) {
+        Activity screen = Screens.open(intent);
+        String url = shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl();
+        String prefix = app.server.url() + "/";
+        assertEquals("?lang=es", url.substring(url.indexOf('?')));
+        assertEquals(prefix, url.substring(0, prefix.length()));
+        return url.substring(prefix.length(), url.indexOf('?'));
+    }
+}
