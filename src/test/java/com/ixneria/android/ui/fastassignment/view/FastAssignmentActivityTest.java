@@ -1,6 +1,7 @@
 package com.ixneria.android.ui.fastassignment.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,5 +45,20 @@ public class FastAssignmentActivityTest {
         app.waitUntil(() -> badge.getVisibility() == View.GONE);
         assertEquals(app.therapist.id, offered.therapistId);
         assertEquals(app.therapist.id, ana.therapist);
+    }
+
+    @Test
+    public void aCustomerTakenMeanwhileByAnotherTherapistIsRemovedWithTheAlreadyAssignedMessage() {
+        Backend.User ana = app.server.backend.addUser(Backend.CUSTOMER, "ana@example.com", "ana12345", "Ana");
+        AssignmentsApi.Assignment offered = AssignmentsApi.add(app.server.backend, ana, "anxiety", "female", "no_gender_preference", "mornings");
+        app.signIn(app.therapist);
+        FastAssignmentActivity screen = Screens.open(Screens.routed(Router::openFastAssignment));
+        RecyclerView list = screen.findViewById(R.id.assignmentsList);
+        app.waitUntil(() -> list.getChildCount() == 2);
+        offered.therapistId = Backend.newId();
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.assignButton).performClick();
+
+        app.waitUntil(() -> screen.findViewById(R.id.emptyListText).isShown());
+        assertTrue(Screens.texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.assignments_user_already_assigned_error)));
     }
 }

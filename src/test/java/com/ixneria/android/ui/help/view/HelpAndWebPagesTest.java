@@ -1,11 +1,14 @@
 package com.ixneria.android.ui.help.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.ixneria.android.R;
 import com.ixneria.android.testing.AppRule;
@@ -32,6 +35,21 @@ public class HelpAndWebPagesTest {
         assertEquals("privacy", page(Screens.next(app, click(help, R.id.btPrivacy))));
         assertEquals("faq-help", page(Screens.routed(router -> router.openFaq(false))));
         assertEquals("informed-consent", page(Screens.routed(Router::openInformedConsent)));
+    }
+
+    @Test
+    public void aQuestionnairePageGoesBackToTheAppOnlyOnItsBackLink() {
+        app.signIn(app.customer);
+        String form = app.server.url() + "/form";
+        Activity screen = Screens.open(Screens.routed(router -> router.openQuestionnaire(form, 7)));
+        WebView web = screen.findViewById(R.id.webView);
+        assertEquals(form, shadowOf(web).getLastLoadedUrl());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, form + "/next"));
+        assertFalse(screen.isFinishing());
+        assertTrue(client.shouldOverrideUrlLoading(web, form + "/back-to-app?done=1"));
+        assertTrue(screen.isFinishing());
+        assertEquals(445, shadowOf(screen).getResultCode());
     }
 
     private static Activity click(Activity screen, int id) {

@@ -78,6 +78,32 @@ public class LockerTest {
         app.waitUntil(lock::isFinishing);
     }
 
+    @Test
+    public void aWrongOldPinOrTheSamePinIsRefusedAndCancellingANewPinTurnsTheLockerOff() {
+        app.signIn(app.customer);
+        SetupLockPasswordPasscodeActivity setup = Screens.open(Screens.routed(Router::openSetupLockerPasscode));
+        enter(setup, "1234");
+        enter(setup, "1234");
+
+        SetupLockPasswordPasscodeActivity wrongOld = Screens.open(Screens.routed(Router::openChangeLockerPasscode));
+        for (String pin : new String[]{"0000", "5678", "5678"}) {
+            enter(wrongOld, pin);
+        }
+        assertEquals(setup.getString(R.string.passcode_already_used), error(wrongOld));
+        assertFalse(wrongOld.isFinishing());
+        SetupLockPasswordPasscodeActivity same = Screens.open(Screens.routed(Router::openChangeLockerPasscode));
+        for (String pin : new String[]{"1234", "1234", "1234"}) {
+            enter(same, pin);
+        }
+        assertEquals(setup.getString(R.string.passcode_already_used), error(same));
+        assertFalse(same.isFinishing());
+
+        SetupLockPasswordPasscodeActivity again = Screens.open(Screens.routed(Router::openSetupLockerPasscode));
+        Screens.click(again, R.id.cancel);
+        assertTrue(again.isFinishing());
+        assertFalse(app.component().getLockerManager().isEnabled());
+    }
+
     private void enter(SetupLockPasswordPasscodeActivity screen, String pin) {
         Screens.type(screen, R.id.passcodeText, pin);
         Screens.click(screen, R.id.confirm);

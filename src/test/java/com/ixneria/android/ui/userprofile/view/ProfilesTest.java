@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.RatingBar;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -57,6 +58,14 @@ public class ProfilesTest {
         assertEquals(app.customer.id, rating.raterId);
         assertEquals(app.therapist.id, rating.ratedId);
         assertEquals(0.8, rating.score, 1e-6);
+    }
+
+    @Test
+    public void withoutATherapistTheDefaultCoachIsShownWithoutRating() {
+        app.signIn(app.customer);
+        TherapistProfileActivity screen = Screens.open(Screens.routed(router -> router.openTherapistProfile(null)));
+        assertEquals(screen.getString(R.string.coach_default_title), Screens.text(screen.getWindow().getDecorView(), R.id.userName));
+        assertEquals(View.GONE, screen.findViewById(R.id.ratingBar).getVisibility());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class ForgotPasswordActivityTest {
     }
 
     @Test
-    public void anEmptyOrMalformedEmailKeepsConfirmOffAndSendsNothing() {
+    public void anEmptyOrMalformedEmailIsRefusedAndAnUnknownOneGetsTheSentDialogToo() {
         ForgotPasswordActivity screen = Screens.open(Screens.routed(Router::openForgotPassword));
         assertFalse(screen.findViewById(R.id.confirm).isEnabled());
         Screens.type(screen, R.id.email, "customer@");
@@ -51,5 +51,10 @@ public class ForgotPasswordActivityTest {
         assertTrue(screen.findViewById(R.id.confirm).isEnabled());
         app.waitUntil(() -> true);
         assertTrue(app.server.backend.recoveryRequests.isEmpty());
+
+        Screens.type(screen, R.id.email, "nobody@example.com");
+        Screens.click(screen, R.id.confirm);
+        Screens.dialog(app, screen);
+        assertEquals(Collections.singletonList("nobody@example.com"), app.server.backend.recoveryRequests);
     }
 }
