@@ -20,7 +20,7 @@ class AppRatingModelProvider(
 
     override fun readAppRating(
         request: ReadAppRating.Request,
-        response: EntityResponse<AppRatingEntity>
+        response: EntityResponse<AppRatingEntity>?
     ) {
         // Only networkRequest is overridden, so this provider defines no local storage step for
         // ratings.
@@ -42,7 +42,7 @@ class AppRatingModelProvider(
      */
     override fun updateAppRatingStatus(
         request: UpdateAppRating.Request,
-        response: EntityResponse<AppRatingEntity>
+        response: EntityResponse<AppRatingEntity>?
     ) {
         requestProcessor.execute(
             request,

@@ -11,8 +11,8 @@ import com.ixneria.android.core.model.entities.AppRatingEntity
  */
 interface AppRatingProvider {
 
-    fun readAppRating(request: ReadAppRating.Request, response: EntityResponse<AppRatingEntity>)
+    fun readAppRating(request: ReadAppRating.Request, response: EntityResponse<AppRatingEntity>?)
 
-    fun updateAppRatingStatus(request: UpdateAppRating.Request, response: EntityResponse<AppRatingEntity>)
+    fun updateAppRatingStatus(request: UpdateAppRating.Request, response: EntityResponse<AppRatingEntity>?)
 
 }

@@ -1,0 +1,152 @@
+package com.ixneria.android.ui.chat.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.ixneria.android.R;
+import com.ixneria.android.managers.chat.ChatPeer;
+import com.ixneria.android.testing.AppRule;
+import com.ixneria.android.ui.walkthrough.view.WalkThroughActivity;
+
+import io.github.rockerhieu.emojicon.emoji.Emojicon;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.Backend;
+
+/** The chat screens from the launcher, as each role reaches them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    @Rule public final AppRule app = new AppRule();
+
+    @Test
+    public void signedOutTheLauncherOpensTheWalkthrough() {
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        List<String> opened = new ArrayList<>();
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            opened.add(next.getComponent().getClassName());
+        }
+        assertTrue(opened.contains(WalkThroughActivity.class.getName()));
+    }
+
+    @Test
+    public void aCustomerLandsInTheChatWithTheTherapist() throws Exception {
+        app.server.backend.addChatEvent(chat(), app.therapist.id, 0, new JSONObject().put("text", "Welcome"));
+        ChatActivity screen = open(app.customer);
+        app.waitUntil(() -> texts(screen, R.id.tv_chat_bubble_text_message).contains("Welcome"));
+        assertEquals("Therapist", texts(screen, R.id.tv_chat_participant_toolbar_name).get(0));
+    }
+
+    @Test
+    public void aTherapistLandsInTheChatList() {
+        ChatActivity screen = open(app.therapist);
+        app.waitUntil(() -> texts(screen, R.id.chatParticipantName).contains("Customer"));
+    }
+
+    @Test
+    public void theChatListSortsShowsUnreadOpensAChatAndSavesFastAssignment() throws Exception {
+        app.server.backend.addChatEvent(chat(), app.customer.id, 0, new JSONObject().put("text", "Old news")).created -= 3600;
+        Backend.User second = app.server.backend.addUser(Backend.CUSTOMER, "second@example.com", "second123", "Second");
+        app.server.backend.pair(second, app.therapist);
+        Backend.Chat secondChat = app.server.backend.chatsOf(second.id).get(0);
+        app.server.backend.addChatEvent(secondChat, second.id, 0, new JSONObject().put("text", "Hello?"));
+        app.server.backend.addChatEvent(secondChat, second.id, 0, new JSONObject().put("text", "Anyone there?"));
+        ChatActivity screen = open(app.therapist);
+        app.waitUntil(() -> texts(screen, R.id.chatParticipantName).size() == 2);
+
+        assertEquals(List.of("Second", "Customer"), texts(screen, R.id.chatParticipantName));
+        assertEquals(List.of("2", "1"), texts(screen, R.id.chatUnreadCount));
+        click(screen, R.id.toggleFastAssignment);
+        app.waitUntil(() -> app.server.backend.therapists.get(app.therapist.id).fastAssignment);
+        ((ViewGroup) screen.findViewById(R.id.chats)).getChildAt(1).performClick();
+        app.waitUntil(() -> texts(screen, R.id.tv_chat_bubble_text_message).contains("Old news"));
+    }
+
+    @Test
+    public void textAndEmojiAreSentAndAnEmptyMessageIsNot() throws Exception {
+        ChatActivity screen = open(app.customer);
+        app.waitUntil(() -> screen.findViewById(R.id.et_composer) != null);
+        ChatPeer therapist = new ChatPeer(app.therapist.id, app.server.backend.newToken(app.therapist));
+        EditText composer = screen.findViewById(R.id.et_composer);
+
+        click(screen, R.id.bt_send);
+        composer.setText("Better today ");
+        composer.setSelection(composer.length());
+        click(screen, R.id.bt_emoji);
+        GridView emojis = (GridView) ((ViewGroup) screen.findViewById(R.id.fl_emoji_keyboard)).getChildAt(0);
+        emojis.performItemClick(null, 0, 0);
+        String sent = "Better today " + ((Emojicon) emojis.getAdapter().getItem(0)).getEmoji();
+        click(screen, R.id.bt_send);
+        assertEquals(sent, therapist.next("event").getString("text"));
+        app.waitUntil(() -> texts(screen, R.id.tv_chat_bubble_text_message).contains(sent));
+        assertEquals(1, app.server.backend.chatEvents.size());
+        therapist.close();
+    }
+
+    @Test
+    public void theConversationShowsHistoryLiveEventsReadsAndTyping() throws Exception {
+        app.server.backend.addChatEvent(chat(), app.customer.id, 0, new JSONObject().put("text", "Earlier"));
+        ChatActivity screen = open(app.customer);
+        app.waitUntil(() -> texts(screen, R.id.tv_chat_bubble_text_message).contains("Earlier"));
+        ChatPeer therapist = new ChatPeer(app.therapist.id, app.server.backend.newToken(app.therapist));
+
+        therapist.send("type", "event", "nonce", "peer000002", "chat", chat().id, "etype", 0, "text", "How are you?");
+        String eid = therapist.next("result").getString("eid");
+        app.waitUntil(() -> texts(screen, R.id.tv_chat_bubble_text_message).contains("How are you?"));
+        assertEquals(eid, therapist.next("event").getString("rd_eid"));
+        therapist.send("type", "status", "nonce", "peer000003", "chat", chat().id, "status", "composing");
+        app.waitUntil(() -> texts(screen, R.id.tv_chat_participant_toolbar_status).contains("typing…"));
+        therapist.close();
+    }
+
+    /** Clicks the view and lets the main looper run (ButterKnife drops a click in the same turn as another). */
+    private void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        app.waitUntil(() -> true);
+    }
+
+    private Backend.Chat chat() {
+        return app.server.backend.chatsOf(app.customer.id).get(0);
+    }
+
+    private ChatActivity open(Backend.User user) {
+        app.signIn(user);
+        return Robolectric.buildActivity(ChatActivity.class, new Intent(app.start(), ChatActivity.class)).setup().get();
+    }
+
+    /** The texts of the shown views with this id. */
+    static List<String> texts(Activity screen, int id) {
+        List<String> texts = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), id, texts);
+        return texts;
+    }
+
+    private static void collect(View view, int id, List<String> texts) {
+        if (view.getId() == id && view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, texts);
+            }
+        }
+    }
+}
