@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -26,8 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import standin.backend.Backend;
 
@@ -114,6 +124,50 @@ public class ChatActivityTest {
         assertEquals(eid, therapist.next("event").getString("rd_eid"));
         therapist.send("type", "status", "nonce", "peer000003", "chat", chat().id, "status", "composing");
         app.waitUntil(() -> texts(screen, R.id.tv_chat_participant_toolbar_status).contains("typing…"));
+        therapist.close();
+    }
+
+    @Test
+    public void aGifFoundByASearchWordIsSent() throws Exception {
+        ChatActivity screen = open(app.customer);
+        app.waitUntil(() -> screen.findViewById(R.id.bt_gifs) != null);
+        ChatPeer therapist = new ChatPeer(app.therapist.id, app.server.backend.newToken(app.therapist));
+
+        click(screen, R.id.bt_gifs);
+        ((EditText) screen.findViewById(R.id.et_composer)).setText("calm");
+        RecyclerView gifs = screen.findViewById(R.id.rv_gifs);
+        app.waitUntil(() -> gifs.getChildCount() > 0 && gifs.getAdapter().getItemCount() == 4);
+        gifs.getChildAt(0).performClick();
+        JSONObject sent = therapist.next("event");
+        assertEquals(13, sent.getInt("etype"));
+        assertEquals("calm-1", sent.getString("gif_id"));
+        therapist.close();
+    }
+
+    @Test
+    public void aPhotoFromTheCameraIsUploadedThenSent() throws Exception {
+        ChatActivity screen = open(app.customer);
+        app.waitUntil(() -> screen.findViewById(R.id.bt_camera) != null);
+        ChatPeer therapist = new ChatPeer(app.therapist.id, app.server.backend.newToken(app.therapist));
+        shadowOf(app.start()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+        click(screen, R.id.bt_more_actions);
+        click(screen, R.id.bt_camera);
+        ChatUploadContentActivity upload = Robolectric.buildActivity(ChatUploadContentActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        Intent capture = shadowOf(upload).getNextStartedActivityForResult().intent;
+        File[] photo = upload.getExternalFilesDir(null).listFiles();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo[0]);
+        shadowOf(upload).receiveResult(capture, Activity.RESULT_OK, null);
+        JSONObject sent = therapist.next("event");
+        assertEquals(2, sent.getInt("etype"));
+        assertEquals(64, sent.getInt("width"));
+        app.waitUntil(upload::isFinishing);
         therapist.close();
     }
 
