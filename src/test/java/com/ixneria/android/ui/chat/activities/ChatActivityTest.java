@@ -10,17 +10,23 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.MediaStore;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixneria.android.R;
+import com.ixneria.android.managers.chat.AndroidChatManagerTest;
 import com.ixneria.android.managers.chat.ChatPeer;
 import com.ixneria.android.testing.AppRule;
+import com.ixneria.android.voicemessage.utils.Utils;
+import com.ixneria.android.voicemessage.views.CustomVoiceMessageInnerBubble;
 import com.ixneria.android.ui.walkthrough.view.WalkThroughActivity;
 
 import io.github.rockerhieu.emojicon.emoji.Emojicon;
@@ -31,9 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -171,6 +180,43 @@ public class ChatActivityTest {
         therapist.close();
     }
 
+    @Test
+    public void aVoiceMessageIsRecordedSentAndPlayed() throws Exception {
+        AndroidChatManagerTest.androidRetrofit();
+        ChatActivity screen = open(app.customer);
+        app.waitUntil(() -> screen.findViewById(R.id.iv_voice_message) != null);
+        ChatPeer therapist = new ChatPeer(app.therapist.id, app.server.backend.newToken(app.therapist));
+        shadowOf(app.start()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        View record = screen.findViewById(R.id.iv_voice_message);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        long end = System.currentTimeMillis() + 1000;
+        app.waitUntil(() -> System.currentTimeMillis() > end);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Intent[] upload = new Intent[1];
+        app.waitUntil(() -> (upload[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        Files.write(new File(upload[0].getStringExtra("VOICE_MESSAGE_FILE_CONTENT_UPLOAD")).toPath(), new byte[2048]);
+        Robolectric.buildActivity(ChatUploadContentActivity.class, upload[0]).setup();
+        JSONObject sent = therapist.next("event");
+        assertEquals(14, sent.getInt("etype"));
+        assertEquals(2048, app.server.backend.uploads.values().iterator().next().data.length);
+        CustomVoiceMessageInnerBubble[] bubble = new CustomVoiceMessageInnerBubble[1];
+        app.waitUntil(() -> (bubble[0] = find(screen.getWindow().getDecorView(), CustomVoiceMessageInnerBubble.class)) != null);
+        String file = Utils.getVMFileDir(screen, Utils.generateIdUrlBased(sent.getString("url")));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        bubble[0].getVoiceMessageButton().performClick();
+        // Playing reposts its progress task at once, so the looper is run a task at a time.
+        long end2 = System.currentTimeMillis() + 10_000;
+        ImageView play = bubble[0].getVoiceMessageButton();
+        while (shadowOf(play.getDrawable()).getCreatedFromResId() != com.ixneria.android.voicemessage.R.drawable.icon_pause
+                && System.currentTimeMillis() < end2) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(5);
+        }
+        assertEquals(com.ixneria.android.voicemessage.R.drawable.icon_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        therapist.close();
+    }
+
     /** Clicks the view and lets the main looper run (ButterKnife drops a click in the same turn as another). */
     private void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
@@ -191,6 +237,19 @@ public class ChatActivityTest {
         List<String> texts = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), id, texts);
         return texts;
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, int id, List<String> texts) {
