@@ -3,6 +3,7 @@ package com.ixneria.android.ui.contracts.view;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +54,7 @@ public class ContractsActivity extends BaseActivity implements ContractsView, Co
         recyclerView.setAdapter(adapter);
         adapter.setOnClickListener(this);
         emptyPlaceHolder = findViewById(R.id.emptyListPlaceholder);
+        ((TextView) findViewById(R.id.emptyListPlaceholderTitle)).setText(R.string.contracts_empty_title);
         allContractsButton = findViewById(R.id.allContractsButton);
         allContractsButton.setOnClickListener(v -> presenter.onAllContractsButtonClicked());
     }
