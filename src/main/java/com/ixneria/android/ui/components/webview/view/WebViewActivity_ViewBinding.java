@@ -8,9 +8,6 @@ import butterknife.internal.Utils;
 import com.ixneria.android.R;
 import com.ixneria.android.ui.common.base.BaseActivity_ViewBinding;
 
-/**
- * Binds the web view, on top of the base activity bindings.
- */
 public class WebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
   private WebViewActivity target;
 
