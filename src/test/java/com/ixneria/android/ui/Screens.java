@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import java.util.function.Consumer;
 
-/** Opens screens as the app does (through AndroidRouter) and reads what they show. */
+/** What the onboarding tests add to testing.Screens: Router intents started after the app's own, dialogs, typing. */
 public final class Screens {
 
     private Screens() {
@@ -39,12 +38,7 @@ public final class Screens {
 
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return (T) com.ixneria.android.testing.Screens.start(intent).get();
     }
 
     /** The next screen this one starts, waiting for the answers that start it. */
@@ -84,15 +78,6 @@ public final class Screens {
 
     /** The texts of the shown views, one line each. */
     public static String texts(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
+        return String.join("\n", com.ixneria.android.testing.Screens.texts(view)) + "\n";
     }
 }
