@@ -28,5 +28,6 @@ public class DeleteAccountActivityTest {
 
         assertEquals(SignInActivity.class.getName(), Screens.next(app, screen).getComponent().getClassName());
         assertNull(app.server.backend.user(app.customer.id));
+        assertNull(app.component().getKeychainProvider().getToken());
     }
 }

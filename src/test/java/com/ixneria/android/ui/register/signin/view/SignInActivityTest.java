@@ -1,10 +1,13 @@
 package com.ixneria.android.ui.register.signin.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.ixneria.android.R;
 import com.ixneria.android.core.interactors.common.managers.system.KeychainProvider;
@@ -12,11 +15,13 @@ import com.ixneria.android.testing.AppRule;
 import com.ixneria.android.ui.Screens;
 import com.ixneria.android.ui.chat.activities.ChatActivity;
 import com.ixneria.android.ui.common.utils.Router;
+import com.ixneria.android.ui.components.dialogs.ModalDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Backend;
 import standin.backend.StandInServer;
@@ -45,6 +50,23 @@ public class SignInActivityTest {
         assertEquals(app.customer, app.server.backend.userForToken(keychain.getToken()));
         assertEquals(app.customer.id, keychain.getLoggedUser().entity.getId());
         app.waitUntil(() -> app.server.backend.chatSessions.containsKey(app.customer.id));
+    }
+
+    @Test
+    public void anUnreachableServerShowsNoDialogAndAMalformedEmailIsRefusedBeforeTheServer() {
+        SignInActivity screen = Screens.open(Screens.routed(Router::openSignIn));
+        app.server.stop();
+        Screens.type(screen, R.id.emailField, StandInServer.CUSTOMER_EMAIL);
+        Screens.type(screen, R.id.passwordField, StandInServer.CUSTOMER_PASSWORD);
+        Screens.click(screen, R.id.loginButton);
+        app.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        for (Fragment shown : screen.getSupportFragmentManager().getFragments()) {
+            assertFalse(shown instanceof ModalDialog);
+        }
+
+        Screens.type(screen, R.id.emailField, "customer.example.com");
+        Screens.click(screen, R.id.loginButton);
+        assertTrue(Screens.texts(Screens.dialog(app, screen)).contains(screen.getString(R.string.onboard_email_invalid_error)));
     }
 
     @Test
