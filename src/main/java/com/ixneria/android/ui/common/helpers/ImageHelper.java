@@ -12,11 +12,14 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.ixneria.android.BuildConfig;
+import com.ixneria.android.core.common.constants.ApiConstant;
 
 import java.io.InputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -52,9 +55,10 @@ public class ImageHelper {
             Request request = chain.request();
             Request.Builder requestBuilder = request.newBuilder();
 
-            // The bearer token is only attached for the app's own image hosts.
+            // The bearer token is only attached for the app's own image hosts and its API host.
             if (token != null
-                    && (isHostOrSubdomain(request.url().host(), "media-one.example") || isHostOrSubdomain(request.url().host(), "media-two.example"))) {
+                    && (isHostOrSubdomain(request.url().host(), "media-one.example") || isHostOrSubdomain(request.url().host(), "media-two.example")
+                    || request.url().host().equals(HttpUrl.get(ApiConstant.getBaseURL(BuildConfig.BUILD_TYPE)).host()))) {
                 requestBuilder.header("Authorization", "Bearer " + token);
             }
 

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -215,6 +216,28 @@ public class ChatActivityTest {
         }
         assertEquals(com.ixneria.android.voicemessage.R.drawable.icon_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
         therapist.close();
+    }
+
+    @Test
+    public void aChatImageOpensFullScreenInTheGallery() throws Exception {
+        Backend.Upload photo = new Backend.Upload();
+        photo.id = Backend.newId();
+        photo.userId = app.therapist.id;
+        photo.contentType = "image/jpeg";
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        photo.data = jpeg.toByteArray();
+        app.server.backend.uploads.put(photo.id, photo);
+        app.server.backend.addChatEvent(chat(), app.therapist.id, 2, new JSONObject()
+                .put("upload_id", photo.id).put("url", app.server.url() + "/chat/files/" + photo.id).put("width", 64).put("height", 48));
+        ChatActivity screen = open(app.customer);
+        ImageView[] bubble = new ImageView[1];
+        app.waitUntil(() -> (bubble[0] = screen.findViewById(R.id.iv_chat_bubble_image)) != null && bubble[0].getDrawable() != null);
+
+        bubble[0].performClick();
+        ChatGalleryActivity gallery = Robolectric.buildActivity(ChatGalleryActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        app.waitUntil(() -> ((ImageView) gallery.findViewById(R.id.iv_chat_gallery)).getDrawable() != null);
     }
 
     /** Clicks the view and lets the main looper run (ButterKnife drops a click in the same turn as another). */
