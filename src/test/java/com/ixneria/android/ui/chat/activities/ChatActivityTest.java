@@ -25,6 +25,7 @@ import com.ixneria.android.R;
 import com.ixneria.android.managers.chat.AndroidChatManagerTest;
 import com.ixneria.android.managers.chat.ChatPeer;
 import com.ixneria.android.testing.AppRule;
+import com.ixneria.android.ui.subscriptions.plans.view.PlansActivity;
 import com.ixneria.android.voicemessage.utils.Utils;
 import com.ixneria.android.voicemessage.views.CustomVoiceMessageInnerBubble;
 import com.ixneria.android.ui.walkthrough.view.WalkThroughActivity;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -49,6 +51,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import standin.backend.AppRatingsApi;
 import standin.backend.Backend;
 
 /** The chat screens from the launcher, as each role reaches them, against the stand-in server. */
@@ -238,6 +241,42 @@ public class ChatActivityTest {
         ChatGalleryActivity gallery = Robolectric.buildActivity(ChatGalleryActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         app.waitUntil(() -> ((ImageView) gallery.findViewById(R.id.iv_chat_gallery)).getDrawable() != null);
+    }
+
+    @Test
+    public void aPlanRequestMessageOpensThePlans() throws Exception {
+        app.server.backend.addChatEvent(chat(), app.therapist.id, 15, new JSONObject().put("action", "subscription_request"));
+        ChatActivity screen = open(app.customer);
+        RecyclerView events = screen.findViewById(R.id.recycler_view);
+        app.waitUntil(() -> events != null && events.getChildCount() == 1);
+
+        events.getChildAt(0).performClick();
+        Intent plans = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlansActivity.class.getName(), plans.getComponent().getClassName());
+        assertEquals(app.customer.id, plans.getStringExtra("bundle_const_customer_id"));
+    }
+
+    @Test
+    public void theAppRatingPromptShowsWhenTheServerAsksAndStoresTheAnswer() {
+        AppRatingsApi.AppRating rating = AppRatingsApi.of(app.server.backend, app.customer.id, "android");
+        rating.status = "show";
+        open(app.customer);
+        app.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+        app.waitUntil(() -> rating.status.equals("delayed"));
+    }
+
+    @Test
+    public void signingInElsewhereShowsTheDisconnectedViewAndReconnectReopensTheChat() throws Exception {
+        ChatActivity screen = open(app.customer);
+        app.waitUntil(() -> screen.findViewById(R.id.et_composer) != null);
+
+        ChatPeer otherDevice = new ChatPeer(app.customer.id, app.server.backend.newToken(app.customer));
+        app.waitUntil(() -> screen.findViewById(R.id.reconnectButton) != null && screen.findViewById(R.id.et_composer) == null);
+        otherDevice.close();
+        click(screen, R.id.reconnectButton);
+        app.waitUntil(() -> screen.findViewById(R.id.et_composer) != null);
     }
 
     /** Clicks the view and lets the main looper run (ButterKnife drops a click in the same turn as another). */
