@@ -295,7 +295,7 @@ public class ChatActivityTest {
     }
 
     /** The texts of the shown views with this id. */
-    static List<String> texts(Activity screen, int id) {
+    public static List<String> texts(Activity screen, int id) {
         List<String> texts = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), id, texts);
         return texts;
