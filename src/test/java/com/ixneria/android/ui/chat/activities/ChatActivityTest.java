@@ -8,14 +8,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -25,6 +28,7 @@ import com.ixneria.android.R;
 import com.ixneria.android.managers.chat.AndroidChatManagerTest;
 import com.ixneria.android.managers.chat.ChatPeer;
 import com.ixneria.android.testing.AppRule;
+import com.ixneria.android.ui.chat.fragments.ChatFragment;
 import com.ixneria.android.ui.subscriptions.plans.view.PlansActivity;
 import com.ixneria.android.voicemessage.utils.Utils;
 import com.ixneria.android.voicemessage.views.CustomVoiceMessageInnerBubble;
@@ -277,6 +281,24 @@ public class ChatActivityTest {
         otherDevice.close();
         click(screen, R.id.reconnectButton);
         app.waitUntil(() -> screen.findViewById(R.id.et_composer) != null);
+    }
+
+    @Test
+    public void aDeniedPermissionLeadsToTheSystemSettings() {
+        app.signIn(app.therapist);
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, new Intent(app.start(), ChatActivity.class)
+                .putExtra("bundle_const_chat_id", chat().id)).setup().get();
+        app.waitUntil(() -> screen.getMenu() != null && screen.getMenu().findItem(R.id.action_videocall) != null);
+
+        screen.getMenu().performIdentifierAction(R.id.action_videocall, 0);
+        Fragment chatScreen = screen.getSupportFragmentManager().findFragmentByTag(ChatFragment.TAG);
+        chatScreen.onRequestPermissionsResult(2, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        app.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        Intent settings = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + screen.getPackageName(), settings.getDataString());
     }
 
     /** Clicks the view and lets the main looper run (ButterKnife drops a click in the same turn as another). */
