@@ -160,7 +160,6 @@ class TherapistSettingsPresenter(view: TherapistSettingsView,
     }
 
     override fun onDestroy() {
-        TODO("Not yet implemented")
     }
 
     override fun onBackPressed() {
