@@ -25,7 +25,9 @@ import com.ixneria.android.ui.settings.main.view.SettingsActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.Backend;
 import standin.backend.StandInServer;
@@ -42,7 +44,9 @@ public class AccountSettingsTest {
         Activity settings = open(app, SettingsActivity.class);
         app.waitUntil(() -> settings.findViewById(R.id.myAccount) != null);
         click(settings, R.id.myAccount);
-        Activity account = follow(app, settings);
+        ActivityController<AccountSettingsActivity> screen =
+                Robolectric.buildActivity(AccountSettingsActivity.class, next(app, settings)).setup();
+        Activity account = screen.get();
         app.waitUntil(() -> text(account, R.id.email).equals(StandInServer.CUSTOMER_EMAIL));
 
         save(account, R.id.changeNameContainer, "Ann Smith", R.id.userNameField);
@@ -54,12 +58,15 @@ public class AccountSettingsTest {
         app.waitUntil(() -> "+34600111222".equals(customer.phoneNumber));
         save(account, R.id.changePasswordContainer, "newpass42", R.id.password, R.id.confirmPasswordField);
         app.waitUntil(() -> "newpass42".equals(app.customer.password));
+        screen.pause().resume();
+        app.waitUntil(() -> text(account, R.id.userName).equals("Ann Smith") && text(account, R.id.email).equals("ann@example.com")
+                && text(account, R.id.phone).equals("+34600111222"));
 
         String token = app.customer.chatToken;
         click(account, R.id.logoutContainer);
         clickInDialog(app, R.id.positive_button);
         assertEquals(SignInActivity.class.getName(), next(app, account).getComponent().getClassName());
-        assertNull(app.server.backend.userForToken(token));
+        app.waitUntil(() -> app.server.backend.userForToken(token) == null);
     }
 
     @Test
@@ -78,6 +85,11 @@ public class AccountSettingsTest {
         type(email, R.id.confirmEmailField, "b@example.com");
         assertFalse(email.findViewById(R.id.confirm).isClickable());
         assertNotNull(((TextInputLayout) email.findViewById(R.id.confirmEmailLayout)).getError());
+        type(email, R.id.email, StandInServer.THERAPIST_EMAIL);
+        type(email, R.id.confirmEmailField, StandInServer.THERAPIST_EMAIL);
+        click(email, R.id.confirm);
+        app.waitUntil(() -> !dialog().isEmpty());
+        clickInDialog(app, R.id.positive_button);
 
         Activity phone = open(app, ChangePhoneActivity.class);
         type(phone, R.id.phoneField, "1234");

@@ -9,7 +9,6 @@ import static com.ixneria.android.ui.settings.Screens.open;
 import static com.ixneria.android.ui.settings.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,7 +80,7 @@ public class TherapistAccountTest {
         click(account, R.id.btLogout);
         clickInDialog(app, R.id.positive_button);
         assertEquals(SignInActivity.class.getName(), next(app, account).getComponent().getClassName());
-        assertNull(app.server.backend.userForToken(token));
+        app.waitUntil(() -> app.server.backend.userForToken(token) == null);
     }
 
     @Test

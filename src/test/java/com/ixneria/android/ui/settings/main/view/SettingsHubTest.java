@@ -52,7 +52,7 @@ public class SettingsHubTest {
         String token = guest.chatToken;
         click(settings, R.id.singOutButton);
         assertEquals(SignInActivity.class.getName(), next(app, settings).getComponent().getClassName());
-        assertNull(app.server.backend.userForToken(token));
+        app.waitUntil(() -> app.server.backend.userForToken(token) == null);
     }
 
     @Test
