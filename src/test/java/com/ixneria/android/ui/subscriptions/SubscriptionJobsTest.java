@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,8 +72,9 @@ public class SubscriptionJobsTest {
     public void cardsAreListedDeletedAndMadeDefault() {
         Backend.Card first = app.server.backend.addCard(app.customer, "visa", 1111, 12, 2030);
         Backend.Card second = app.server.backend.addCard(app.customer, "mastercard", 4444, 1, 2031);
+        Backend.Plan monthly = app.server.backend.addPlan("Monthly", 40, true);
         app.signIn(app.customer);
-        SelectCardActivity cards = Screens.open(app, router -> router.openSelectPaymentMethods(826));
+        SelectCardActivity cards = Screens.open(app, router -> router.openSelectPaymentMethods(826, monthly.id, null));
         RecyclerView list = cards.findViewById(R.id.cardList);
         app.waitUntil(() -> list.getChildCount() == 3);
         assertTrue(Screens.texts(cards).contains("1111\nDefault\nCard ending in\n4444\nAdd card"));
@@ -81,6 +83,8 @@ public class SubscriptionJobsTest {
                 shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
         app.waitUntil(() -> true);
 
+        list.getChildAt(0).findViewById(R.id.moreButton).performClick();
+        app.waitUntil(() -> list.getChildAt(0).findViewById(R.id.cardBack).getVisibility() == View.VISIBLE);
         list.getChildAt(0).findViewById(R.id.removeCardButton).performClick();
         app.waitUntil(() -> list.getChildCount() == 2);
         assertFalse(app.customer.cards.contains(first));
@@ -90,6 +94,7 @@ public class SubscriptionJobsTest {
         app.waitUntil(cards::isFinishing);
         assertTrue(second.isDefault);
         assertEquals(445, shadowOf(cards).getResultCode());
+        assertEquals(monthly.id, shadowOf(cards).getResultIntent().getStringExtra("bundle_const_plan_id"));
     }
 
     @Test
