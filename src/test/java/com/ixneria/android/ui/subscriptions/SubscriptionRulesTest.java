@@ -80,22 +80,25 @@ public class SubscriptionRulesTest {
     public void anIncompletePaymentIsConfirmedAgainFromThePlans() {
         Backend.Plan monthly = app.server.backend.addPlan("Monthly", 40, true);
         app.server.backend.addCard(app.customer, "visa", 4242, 12, 2030);
-        Backend.Subscription subscription = app.server.backend.subscribe(app.customer, monthly, "incomplete");
-        subscription.paymentIntent = "pi_1_secret_2";
+        app.server.backend.subscribe(app.customer, monthly, "incomplete").paymentIntent = "pi_1_secret_2";
         app.signIn(app.customer);
+        PlansActivity unpaid = retryFromThePlans();
+        Screens.waitFor(app, unpaid, GENERIC_ERROR);
+        assertEquals(View.GONE, unpaid.findViewById(R.id.supportLayout).getVisibility());
+
+        Stripe.confirmations = (secret, method) -> StripeIntent.Status.Succeeded;
+        PlansActivity paid = retryFromThePlans();
+        app.waitUntil(() -> shadowOf(paid).peekNextStartedActivity() != null);
+        assertEquals(ChatActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(Screens.texts(paid).contains(GENERIC_ERROR));
+    }
+
+    private PlansActivity retryFromThePlans() {
         PlansActivity plans = Screens.open(app, router -> router.openPlans(app.customer.id));
         View support = plans.findViewById(R.id.supportLayout);
         app.waitUntil(() -> support.getVisibility() == View.VISIBLE && Screens.texts(plans).contains("Current plan"));
-
         plans.findViewById(R.id.retryPaymentButton).performClick();
-        Screens.waitFor(app, plans, GENERIC_ERROR);
-        Screens.clickInDialog(plans, R.id.positive_button);
-
-        Stripe.confirmations = (secret, method) -> StripeIntent.Status.Succeeded;
-        plans.findViewById(R.id.retryPaymentButton).performClick();
-        app.waitUntil(() -> shadowOf(plans).peekNextStartedActivity() != null);
-        assertEquals(View.GONE, support.getVisibility());
-        assertEquals(ChatActivity.class.getName(), shadowOf(plans).getNextStartedActivity().getComponent().getClassName());
+        return plans;
     }
 
     @Test
