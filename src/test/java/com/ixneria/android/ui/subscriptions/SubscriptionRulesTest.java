@@ -62,12 +62,18 @@ public class SubscriptionRulesTest {
     }
 
     @Test
-    public void aPlanThatNeedsNoCardSubscribesAtOnce() {
+    public void plansShowTheirDiscountAndOneThatNeedsNoCardSubscribesAtOnce() {
         Backend.Plan free = app.server.backend.addPlan("Free week", 0, false);
+        Backend.Plan quarter = app.server.backend.addPlan("Quarter", 40, true);
+        quarter.customerPricePerSession = 30;
+        quarter.discountPercentage = 0.25f;
+        app.server.backend.addPlan("Another customer's", 10, true).userId = app.therapist.id;
         app.signIn(app.customer);
         PlansActivity plans = Screens.open(app, router -> router.openPlans(app.customer.id));
         RecyclerView list = plans.findViewById(R.id.plansRecycler);
-        app.waitUntil(() -> list.getChildCount() == 1);
+        app.waitUntil(() -> list.getChildCount() == 2);
+        assertTrue(Screens.texts(plans).endsWith("Free week\nFree week\n0€\nChoose plan\n"
+                + "Quarter\nQuarter\n30€\n40€\nSave 25% per session\nChoose plan"));
         list.getChildAt(0).findViewById(R.id.container).performClick();
 
         app.waitUntil(() -> shadowOf(plans).peekNextStartedActivity() != null);
