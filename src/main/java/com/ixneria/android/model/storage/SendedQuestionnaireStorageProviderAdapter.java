@@ -3,6 +3,7 @@ package com.ixneria.android.model.storage;
 import com.ixneria.android.core.interactors.common.requests.entities.EntityListRequest;
 import com.ixneria.android.core.interactors.common.requests.entities.EntityListResponse;
 import com.ixneria.android.core.interactors.questionnaires.GetSendedQuestionnaires;
+import com.ixneria.android.core.model.entities.questionnaires.QuestionnaireType;
 import com.ixneria.android.core.model.entities.questionnaires.SendedQuestionnaireEntity;
 import com.ixneria.android.core.model.storage.SendedQuestionnaireStorageProvider;
 import com.ixneria.android.core.model.storage.StorageProviderException;
@@ -10,8 +11,8 @@ import com.ixneria.android.model.storage.common.utils.StorageParser;
 import com.ixneria.android.model.storage.daos.SendedQuestionnaireDao;
 
 /**
- * Stores SendedQuestionnaireEntity as SendedQuestionnaireDao and rewrites the about filter key
- * before delegating to the base list.
+ * Stores SendedQuestionnaireEntity as SendedQuestionnaireDao and rewrites the about filter key and
+ * the type filter value before delegating to the base list.
  */
 public class SendedQuestionnaireStorageProviderAdapter extends StorageProviderAdapter<SendedQuestionnaireEntity>
         implements SendedQuestionnaireStorageProvider {
@@ -42,6 +43,12 @@ public class SendedQuestionnaireStorageProviderAdapter extends StorageProviderAd
             getSendedQuestionnairesRequest.params.put("aboutId",
                     request.params.get(GetSendedQuestionnaires.FilterParams.ABOUT_ID.toString()));
             getSendedQuestionnairesRequest.params.remove(GetSendedQuestionnaires.FilterParams.ABOUT_ID.toString());
+        }
+        String type = request.params.get(GetSendedQuestionnaires.FilterParams.TYPE.toString());
+        if (type != null) {
+            // Stored rows keep the type's constant name (StorageParserImpl), the filter its API code.
+            getSendedQuestionnairesRequest.params.put(GetSendedQuestionnaires.FilterParams.TYPE.toString(),
+                    QuestionnaireType.fromValue(Integer.parseInt(type)).name());
         }
         return super.list(getSendedQuestionnairesRequest);
     }

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import com.ixneria.android.R;
 import com.ixneria.android.chat.domain.datasources.database.DatabaseClient;
 import com.ixneria.android.chat.domain.models.chats.Chat;
+import com.ixneria.android.model.storage.daos.ContractDao;
 import com.ixneria.android.testing.AppRule;
 import com.ixneria.android.testing.Screens;
 import com.ixneria.android.ui.contracts.view.PendingContractsBadge;
@@ -22,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
+import io.realm.Realm;
 import standin.backend.Backend;
 import standin.backend.Clinical;
 
@@ -84,10 +88,35 @@ public class ContractsTest {
         host.setContentView(badge);
 
         createContracts();
+        // The badge's first list (the two contracts, not sent yet) has come back and is stored.
+        app.waitUntil(() -> Realm.getDefaultInstance().where(ContractDao.class).count() == 2);
         Screens.sendJson(app, app.therapist, "PATCH", "/v1.0/contracts/all", "{\"contracted_signed\":true,\"contractor_uuid\":\"" + app.customer.id + "\"}");
         app.waitUntil(() -> badge.isShown() && badge.getText().toString().equals("2"));
         Screens.sendJson(app, app.customer, "PATCH", "/v1.0/contracts/" + contract("Data protection").id, "{\"contractor_signed\":true}");
         app.waitUntil(() -> badge.getText().toString().equals("1"));
+    }
+
+    @Test
+    public void aTherapistsContractsAndBadgeKeepToTheCustomerShown() {
+        Backend.User other = app.server.backend.addUser(Backend.CUSTOMER, "other@example.com", "other123", "Other");
+        app.server.backend.pair(other, app.therapist);
+        createContracts(other);
+        app.signIn(app.therapist);
+        app.start();
+        Activity screen = Screens.open(router -> router.openContracts(app.customer.id)).get();
+        app.waitUntil(() -> Screens.texts(screen).contains("Data protection"));
+        assertEquals(4, app.server.backend.clinical.contracts.size());
+        assertEquals(List.of("Informed consent", "Send", "Data protection", "Send"), Screens.texts(screen.findViewById(R.id.recyclerView)));
+
+        // As the customer profile sets up its badge: the customer is set before the badge shows.
+        PendingContractsBadge badge = new PendingContractsBadge(screen);
+        badge.setPatientId(app.customer.id);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.setContentView(badge);
+        app.waitUntil(() -> badge.isShown() && badge.getText().toString().equals("2"));
+        long end = System.currentTimeMillis() + 1000;
+        app.waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals("2", badge.getText().toString());
     }
 
     private Clinical.Contract contract(String name) {
@@ -107,14 +136,19 @@ public class ContractsTest {
 
     private void createContracts() {
         if (app.server.backend.clinical.contracts.isEmpty()) {
-            for (Clinical.Document document : app.server.backend.clinical.documents.values()) {
-                Clinical.Contract contract = new Clinical.Contract();
-                contract.id = Backend.newId();
-                contract.document = document;
-                contract.contracted = app.therapist.id;
-                contract.contractor = app.customer.id;
-                app.server.backend.clinical.contracts.put(contract.id, contract);
-            }
+            createContracts(app.customer);
+        }
+    }
+
+    /** The therapist's contracts with the customer, unsigned. */
+    private void createContracts(Backend.User customer) {
+        for (Clinical.Document document : app.server.backend.clinical.documents.values()) {
+            Clinical.Contract contract = new Clinical.Contract();
+            contract.id = Backend.newId();
+            contract.document = document;
+            contract.contracted = app.therapist.id;
+            contract.contractor = customer.id;
+            app.server.backend.clinical.contracts.put(contract.id, contract);
         }
     }
 }

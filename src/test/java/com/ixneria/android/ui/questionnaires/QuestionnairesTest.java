@@ -13,6 +13,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixneria.android.R;
+import com.ixneria.android.common.di.components.ApplicationComponent;
+import com.ixneria.android.common.di.modules.interactors.QuestionnaireModule;
+import com.ixneria.android.core.common.events.ResponseEvent;
+import com.ixneria.android.core.interactors.common.requests.entities.EntityListResponse;
+import com.ixneria.android.core.interactors.common.requests.policies.CacheOnlyRequest;
+import com.ixneria.android.core.interactors.questionnaires.GetSendedQuestionnaires;
+import com.ixneria.android.core.model.entities.questionnaires.QuestionnaireType;
+import com.ixneria.android.core.model.entities.questionnaires.SendedQuestionnaireEntity;
 import com.ixneria.android.chat.domain.datasources.database.DatabaseClient;
 import com.ixneria.android.chat.domain.models.chats.Chat;
 import com.ixneria.android.testing.AppRule;
@@ -113,6 +121,28 @@ public class QuestionnairesTest {
         List<String> texts = Screens.texts(screen);
         assertEquals("4", texts.get(texts.indexOf("1. How do you feel this week?") + 1));
         assertEquals(screen.getString(R.string.test_answer_yes), texts.get(texts.indexOf("2. Did you sleep well?") + 1));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void storedQuestionnairesAreFoundByTheTypeTheListsAskFor() {
+        send("Wellbeing check", app.customer, app.customer);
+        send("Your therapist", app.customer, app.customer);
+        app.signIn(app.customer);
+        ApplicationComponent c = app.component();
+        Activity lists = Screens.open(router -> router.openCustomerQuestionnaires(app.customer.id)).get();
+        app.waitUntil(() -> texts(lists, "pending").containsAll(List.of("Wellbeing check", "Your therapist")));
+
+        GetSendedQuestionnaires.Request request = new GetSendedQuestionnaires.Request();
+        request.params.put(GetSendedQuestionnaires.FilterParams.COMPLETED.toString(), "false");
+        request.params.put(GetSendedQuestionnaires.FilterParams.TYPE.toString(), QuestionnaireType.PATIENT_ABOUT_THERAPIST.toString());
+        request.userId = app.customer.id;
+        request.cachePolicyClass = CacheOnlyRequest.class;
+        List<SendedQuestionnaireEntity> stored = ((ResponseEvent<EntityListResponse<SendedQuestionnaireEntity>>) app.answer(
+                new QuestionnaireModule().provideGetSendedQuestionnaires(c.getInteractorBus(), c.getModelBus(), c.getThreadManager(),
+                        c.getSendedQuestionnaireProvider()), request)).getResponse().entities;
+        assertEquals(1, stored.size());
+        assertEquals("Your therapist", stored.get(0).getQuestionnaire().getName());
     }
 
     private Clinical.SentQuestionnaire send(String name, Backend.User who, Backend.User about) {
