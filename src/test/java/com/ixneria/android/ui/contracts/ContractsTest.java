@@ -14,6 +14,7 @@ import com.ixneria.android.chat.domain.datasources.database.DatabaseClient;
 import com.ixneria.android.chat.domain.models.chats.Chat;
 import com.ixneria.android.model.storage.daos.ContractDao;
 import com.ixneria.android.testing.AppRule;
+import com.ixneria.android.ui.chat.activities.ChatActivity;
 import com.ixneria.android.testing.Screens;
 import com.ixneria.android.ui.contracts.view.PendingContractsBadge;
 
@@ -53,6 +54,18 @@ public class ContractsTest {
         Screens.click(screen, screen.getString(R.string.button_send_all));
         app.waitUntil(() -> contract("Data protection").contractedSigned != 0);
         app.waitUntil(() -> !Screens.texts(screen).contains("Send"));
+    }
+
+    @Test
+    public void aTherapistOpeningTheChatWithTheCustomerCreatesTheirPendingContracts() {
+        app.signIn(app.therapist);
+        app.start();
+        app.waitUntil(() -> DatabaseClient.getDbInstance().where(Chat.class).count() == 1);
+        Screens.start(new Intent(app.start(), ChatActivity.class)
+                .putExtra("bundle_const_chat_id", app.server.backend.chatOf(app.customer, app.therapist).id));
+        app.waitUntil(() -> app.server.backend.clinical.contracts.size() == 2);
+        assertEquals(app.customer.id, contract("Data protection").contractor);
+        assertEquals(0, contract("Data protection").contractedSigned);
     }
 
     @Test
