@@ -8,14 +8,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -25,6 +28,8 @@ import com.ixneria.android.R;
 import com.ixneria.android.managers.chat.AndroidChatManagerTest;
 import com.ixneria.android.managers.chat.ChatPeer;
 import com.ixneria.android.testing.AppRule;
+import com.ixneria.android.ui.chat.fragments.ChatFragment;
+import com.ixneria.android.ui.subscriptions.plans.view.PlansActivity;
 import com.ixneria.android.voicemessage.utils.Utils;
 import com.ixneria.android.voicemessage.views.CustomVoiceMessageInnerBubble;
 import com.ixneria.android.ui.walkthrough.view.WalkThroughActivity;
@@ -37,10 +42,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -48,6 +55,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import standin.backend.AppRatingsApi;
 import standin.backend.Backend;
 
 /** The chat screens from the launcher, as each role reaches them, against the stand-in server. */
@@ -217,6 +225,82 @@ public class ChatActivityTest {
         therapist.close();
     }
 
+    @Test
+    public void aChatImageOpensFullScreenInTheGallery() throws Exception {
+        Backend.Upload photo = new Backend.Upload();
+        photo.id = Backend.newId();
+        photo.userId = app.therapist.id;
+        photo.contentType = "image/jpeg";
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        photo.data = jpeg.toByteArray();
+        app.server.backend.uploads.put(photo.id, photo);
+        app.server.backend.addChatEvent(chat(), app.therapist.id, 2, new JSONObject()
+                .put("upload_id", photo.id).put("url", app.server.url() + "/chat/files/" + photo.id).put("width", 64).put("height", 48));
+        ChatActivity screen = open(app.customer);
+        ImageView[] bubble = new ImageView[1];
+        app.waitUntil(() -> (bubble[0] = screen.findViewById(R.id.iv_chat_bubble_image)) != null && bubble[0].getDrawable() != null);
+
+        bubble[0].performClick();
+        ChatGalleryActivity gallery = Robolectric.buildActivity(ChatGalleryActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        app.waitUntil(() -> ((ImageView) gallery.findViewById(R.id.iv_chat_gallery)).getDrawable() != null);
+    }
+
+    @Test
+    public void aPlanRequestMessageOpensThePlans() throws Exception {
+        app.server.backend.addChatEvent(chat(), app.therapist.id, 15, new JSONObject().put("action", "subscription_request"));
+        ChatActivity screen = open(app.customer);
+        RecyclerView events = screen.findViewById(R.id.recycler_view);
+        app.waitUntil(() -> events != null && events.getChildCount() == 1);
+
+        events.getChildAt(0).performClick();
+        Intent plans = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlansActivity.class.getName(), plans.getComponent().getClassName());
+        assertEquals(app.customer.id, plans.getStringExtra("bundle_const_customer_id"));
+    }
+
+    @Test
+    public void theAppRatingPromptShowsWhenTheServerAsksAndStoresTheAnswer() {
+        AppRatingsApi.AppRating rating = AppRatingsApi.of(app.server.backend, app.customer.id, "android");
+        rating.status = "show";
+        open(app.customer);
+        app.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+        app.waitUntil(() -> rating.status.equals("delayed"));
+    }
+
+    @Test
+    public void signingInElsewhereShowsTheDisconnectedViewAndReconnectReopensTheChat() throws Exception {
+        ChatActivity screen = open(app.customer);
+        app.waitUntil(() -> screen.findViewById(R.id.et_composer) != null);
+
+        ChatPeer otherDevice = new ChatPeer(app.customer.id, app.server.backend.newToken(app.customer));
+        app.waitUntil(() -> screen.findViewById(R.id.reconnectButton) != null && screen.findViewById(R.id.et_composer) == null);
+        otherDevice.close();
+        click(screen, R.id.reconnectButton);
+        app.waitUntil(() -> screen.findViewById(R.id.et_composer) != null);
+    }
+
+    @Test
+    public void aDeniedPermissionLeadsToTheSystemSettings() {
+        app.signIn(app.therapist);
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, new Intent(app.start(), ChatActivity.class)
+                .putExtra("bundle_const_chat_id", chat().id)).setup().get();
+        app.waitUntil(() -> screen.getMenu() != null && screen.getMenu().findItem(R.id.action_videocall) != null);
+
+        screen.getMenu().performIdentifierAction(R.id.action_videocall, 0);
+        Fragment chatScreen = screen.getSupportFragmentManager().findFragmentByTag(ChatFragment.TAG);
+        chatScreen.onRequestPermissionsResult(2, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        app.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        Intent settings = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + screen.getPackageName(), settings.getDataString());
+    }
+
     /** Clicks the view and lets the main looper run (ButterKnife drops a click in the same turn as another). */
     private void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
@@ -233,7 +317,7 @@ public class ChatActivityTest {
     }
 
     /** The texts of the shown views with this id. */
-    static List<String> texts(Activity screen, int id) {
+    public static List<String> texts(Activity screen, int id) {
         List<String> texts = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), id, texts);
         return texts;
