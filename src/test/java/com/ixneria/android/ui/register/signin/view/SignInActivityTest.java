@@ -48,6 +48,7 @@ public class SignInActivityTest {
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         KeychainProvider keychain = app.component().getKeychainProvider();
         assertEquals(app.customer, app.server.backend.userForToken(keychain.getToken()));
+        assertEquals(keychain.getToken(), keychain.getChatToken());
         assertEquals(app.customer.id, keychain.getLoggedUser().entity.getId());
         app.waitUntil(() -> app.server.backend.chatSessions.containsKey(app.customer.id));
     }
