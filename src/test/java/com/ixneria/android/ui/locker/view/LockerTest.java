@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
-import android.widget.TextView;
+import android.os.Looper;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixneria.android.R;
@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
+import java.time.Duration;
+
 import standin.keystore.AndroidKeyStoreProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,7 @@ public class LockerTest {
 
     @Rule public final AppRule app = new AppRule();
 
+    /** The platform's keystore, which Robolectric lacks; the lock screen starts fingerprint auth even after a wrong PIN. */
     @Before
     public void platformKeyStore() {
         AndroidKeyStoreProvider.install();
@@ -117,7 +120,7 @@ public class LockerTest {
         for (char digit : pin.toCharArray()) {
             Screens.click(screen, KEYS[digit - '0']);
         }
-        app.waitUntil(() -> true);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        // The presenter checks the PIN 200 ms after its fourth digit.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 }
