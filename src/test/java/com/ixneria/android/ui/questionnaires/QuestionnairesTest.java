@@ -77,7 +77,9 @@ public class QuestionnairesTest {
     public void aTherapistSendsAQuestionnaireToTheCustomer() {
         app.signIn(app.therapist);
         app.start();
-        Activity screen = Screens.open(router -> router.openSendQuestionnaire(app.customer.id)).get();
+        Activity lists = Screens.open(router -> router.openCustomerQuestionnaires(app.customer.id)).get();
+        Screens.click(lists, lists.getString(R.string.test_send_title));
+        Activity screen = Screens.start(shadowOf(lists).getNextStartedActivity()).get();
         app.waitUntil(() -> Screens.texts(screen).contains("Wellbeing check"));
         assertEquals(List.of("Wellbeing check"), Screens.texts(screen.findViewById(R.id.recyclerView)).subList(0, 1));
 
