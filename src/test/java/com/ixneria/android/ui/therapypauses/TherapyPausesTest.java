@@ -49,7 +49,8 @@ public class TherapyPausesTest {
         app.waitUntil(() -> Screens.dialogTexts().contains(screen.getString(R.string.breaks_delete_title)));
         Screens.dialogRoot().findViewById(R.id.positive_button).performClick();
         app.waitUntil(() -> !app.server.backend.clinical.breaks.containsKey(upcoming.id));
-        assertTrue(app.server.backend.clinical.breaks.containsKey(past.id));
+        app.waitUntil(() -> !Screens.texts(screen).contains(upcomingText));
+        assertTrue(Screens.texts(screen).contains(dates(screen, past)));
     }
 
     @Test
@@ -114,7 +115,6 @@ public class TherapyPausesTest {
         spinner.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0));
         spinner.setSelection(position);
         app.waitUntil(() -> spinner.getSelectedItemPosition() == position);
-        app.waitUntil(() -> true);
     }
 
     private static int position(Spinner spinner, String key) {
