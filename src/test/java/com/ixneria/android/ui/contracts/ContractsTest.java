@@ -14,8 +14,8 @@ import com.ixneria.android.chat.domain.datasources.database.DatabaseClient;
 import com.ixneria.android.chat.domain.models.chats.Chat;
 import com.ixneria.android.model.storage.daos.ContractDao;
 import com.ixneria.android.testing.AppRule;
-import com.ixneria.android.ui.chat.activities.ChatActivity;
 import com.ixneria.android.testing.Screens;
+import com.ixneria.android.ui.chat.activities.ChatActivity;
 import com.ixneria.android.ui.contracts.view.PendingContractsBadge;
 
 import org.junit.Rule;
