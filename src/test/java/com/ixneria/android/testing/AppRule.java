@@ -17,6 +17,7 @@ import com.ixneria.android.core.interactors.common.requests.entities.BaseRequest
 import com.ixneria.android.core.model.entities.UserEntity;
 import com.ixneria.android.core.model.parsers.ApiParser;
 import com.ixneria.android.core.model.storage.StorageProviderException;
+import com.ixneria.android.managers.chat.AndroidChatManagerTest;
 import com.ixneria.android.model.storage.UserStorageProviderAdapter;
 import com.ixneria.android.model.storage.common.utils.StorageParserImpl;
 
@@ -75,6 +76,13 @@ public class AppRule extends ExternalResource {
         if (RuntimeEnvironment.application != null) {
             throw new IllegalStateException("The app started before AppRule: robolectric.properties must keep lazyApplication=ON");
         }
+        // Retrofit picks its platform once per class loader: as on a device, the Android one
+        // (callbacks on the main thread), whichever test starts the app first.
+        try {
+            AndroidChatManagerTest.androidRetrofit();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         server = StandInServer.start(0);
         server.pointAppHere();
         server.seed();
@@ -85,6 +93,9 @@ public class AppRule extends ExternalResource {
     @Override
     protected void after() {
         TestApp.beforeCreate = null;
+        // A click re-enables ButterKnife's (static) click debouncing in a task posted to the main
+        // looper: it runs here, before the next test's looper starts empty.
+        shadowOf(Looper.getMainLooper()).idle();
         if (RuntimeEnvironment.application instanceof App) {
             // The app's chat and background work stop before the next test, so none of it writes
             // into the next test's stores.

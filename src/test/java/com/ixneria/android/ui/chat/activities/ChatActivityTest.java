@@ -130,10 +130,14 @@ public class ChatActivityTest {
 
     @Test
     public void theConversationShowsHistoryLiveEventsReadsAndTyping() throws Exception {
-        app.server.backend.addChatEvent(chat(), app.customer.id, 0, new JSONObject().put("text", "Earlier"));
+        Backend.ChatEvent earlier = app.server.backend.addChatEvent(chat(), app.customer.id, 0, new JSONObject().put("text", "Earlier"));
         ChatActivity screen = open(app.customer);
         app.waitUntil(() -> texts(screen, R.id.tv_chat_bubble_text_message).contains("Earlier"));
         ChatPeer therapist = new ChatPeer(app.therapist.id, app.server.backend.newToken(app.therapist));
+        therapist.send("type", "event", "nonce", "peer000001", "chat", chat().id, "etype", 1, "rd_eid", String.valueOf(earlier.id));
+        therapist.next("result");
+        app.waitUntil(() -> shadowOf(((ImageView) screen.findViewById(R.id.iv_chat_bubble_status)).getDrawable())
+                .getCreatedFromResId() == R.drawable.ic_bubble_delivered_white);
 
         therapist.send("type", "event", "nonce", "peer000002", "chat", chat().id, "etype", 0, "text", "How are you?");
         String eid = therapist.next("result").getString("eid");
