@@ -105,6 +105,7 @@ public class StandInServer {
         Backend.User therapist = backend.addUser(Backend.THERAPIST, THERAPIST_EMAIL, THERAPIST_PASSWORD, "Therapist");
         Backend.User customer = backend.addUser(Backend.CUSTOMER, CUSTOMER_EMAIL, CUSTOMER_PASSWORD, "Customer");
         backend.pair(customer, therapist);
+        TherapistsApi.seed(backend, therapist);
         backend.clinical.seedCatalog();
     }
 

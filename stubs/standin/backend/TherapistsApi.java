@@ -69,6 +69,16 @@ public class TherapistsApi {
         }
     }
 
+    /** Fills what a registered therapist's record holds: tax id, licence, bank account, capacity and availability. */
+    static void seed(Backend backend, Backend.User user) {
+        Therapist therapist = of(backend, user);
+        therapist.nif = "00000000T";
+        therapist.licence = "M-00001";
+        therapist.ccc = "ES7921000813610123456789";
+        therapist.capacity = 20;
+        therapist.availability = 3;
+    }
+
     static void register(Routes routes) {
         routes.get("/v1.0/therapists/me", call -> {
             Therapist therapist = of(call.backend, therapist(call));

@@ -51,6 +51,11 @@ public final class Screens {
         return screen;
     }
 
+    /** Hands the closed screen's result to the screen that started it, as the system does. */
+    public static void returnResult(Activity parent, Activity closed) {
+        shadowOf(parent).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+    }
+
     public static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
     }

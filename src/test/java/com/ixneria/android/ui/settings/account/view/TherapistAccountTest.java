@@ -6,10 +6,11 @@ import static com.ixneria.android.ui.settings.Screens.dialog;
 import static com.ixneria.android.ui.settings.Screens.follow;
 import static com.ixneria.android.ui.settings.Screens.next;
 import static com.ixneria.android.ui.settings.Screens.open;
+import static com.ixneria.android.ui.settings.Screens.returnResult;
+import static com.ixneria.android.ui.settings.Screens.shown;
 import static com.ixneria.android.ui.settings.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -65,7 +66,9 @@ public class TherapistAccountTest {
         type(description, R.id.etDescription, longText);
         click(description, R.id.btSave);
         app.waitUntil(() -> longText.equals(app.therapist.description) && description.isFinishing());
-        assertEquals(445, shadowOf(description).getResultCode());
+        returnResult(account, description);
+        String saved = account.getString(R.string.therapist_account_description_success_msg);
+        app.waitUntil(() -> shown(account).contains(saved));
 
         click(account, R.id.btEditBankAccount);
         Activity bank = follow(app, account);

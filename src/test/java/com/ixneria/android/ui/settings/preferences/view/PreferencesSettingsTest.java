@@ -5,6 +5,7 @@ import static com.ixneria.android.ui.settings.Screens.dialog;
 import static com.ixneria.android.ui.settings.Screens.find;
 import static com.ixneria.android.ui.settings.Screens.follow;
 import static com.ixneria.android.ui.settings.Screens.open;
+import static com.ixneria.android.ui.settings.Screens.returnResult;
 import static com.ixneria.android.ui.settings.Screens.shown;
 import static com.ixneria.android.ui.settings.Screens.clickInDialog;
 import static org.junit.Assert.assertEquals;
@@ -59,6 +60,9 @@ public class PreferencesSettingsTest {
         app.waitUntil(() -> shown(areas).contains("2 areas selected"));
         click(areas, R.id.btSave);
         app.waitUntil(() -> record.areas.get(0).active && areas.isFinishing());
+        returnResult(preferences, areas);
+        String saved = preferences.getString(R.string.therapist_preferences_change_success);
+        app.waitUntil(() -> shown(preferences).contains(saved));
 
         click(preferences, R.id.btCapacity);
         Activity capacity = follow(app, preferences);
