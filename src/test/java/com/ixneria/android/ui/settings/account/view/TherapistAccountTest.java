@@ -13,6 +13,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.EditText;
 
 import com.ixneria.android.R;
@@ -46,6 +48,7 @@ public class TherapistAccountTest {
         record.licence = "M-0042";
         record.ccc = "ES0000000000000000000001";
         app.therapist.description = "Old";
+        app.therapist.referral = "REF42";
     }
 
     @Test
@@ -58,6 +61,10 @@ public class TherapistAccountTest {
         app.waitUntil(() -> text(account, R.id.tvID).equals("12345678Z"));
         assertEquals("M-0042", text(account, R.id.tvSchoolID));
         assertEquals("ES00 0000 0000 0000 0000 0001 ", text(account, R.id.btEditBankAccount));
+        assertEquals("REF42", text(account, R.id.tvReferralCode));
+        click(account, R.id.btCopyReferralCode);
+        ClipboardManager clipboard = (ClipboardManager) account.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("REF42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         click(account, R.id.btMyDescription);
         Activity description = follow(app, account);
