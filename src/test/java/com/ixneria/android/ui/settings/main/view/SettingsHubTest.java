@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.ixneria.android.R;
+import com.ixneria.android.core.interactors.common.managers.locker.LockerManager;
 import com.ixneria.android.testing.AppRule;
 import com.ixneria.android.ui.deleteaccount.view.DeleteAccountActivity;
 import com.ixneria.android.ui.help.view.HelpActivity;
@@ -107,6 +109,25 @@ public class SettingsHubTest {
         assertOpens(settings, R.id.btIncentivePlan, IncentivePlanActivity.class);
         assertOpens(settings, R.id.btHelp, HelpActivity.class);
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void securityCodeThatIsOnTurnsOffWithoutThePasscodeSetup() {
+        app.signIn(app.customer);
+        LockerManager locker = app.component().getLockerManager();
+        locker.enableLocker();
+        Activity settings = open(app, SettingsActivity.class);
+        app.waitUntil(() -> settings.findViewById(R.id.securityCodeContainer) != null);
+        assertTrue(((CompoundButton) settings.findViewById(R.id.securityCodeSwitch)).isChecked());
+        assertTrue(settings.findViewById(R.id.changePasscodeContainer).isShown());
+
+        click(settings, R.id.securityCodeContainer);
+        assertFalse(locker.isEnabled());
+        assertFalse(((CompoundButton) settings.findViewById(R.id.securityCodeSwitch)).isChecked());
+        assertFalse(settings.findViewById(R.id.changePasscodeContainer).isShown());
+        for (Intent opened; (opened = shadowOf(settings).getNextStartedActivity()) != null; ) {
+            assertFalse(opened.getComponent().getClassName().contains("Setup"));
+        }
     }
 
     private void assertOpens(Activity screen, int id, Class<? extends Activity> type) {
