@@ -6,12 +6,15 @@ import static com.ixneria.android.ui.settings.Screens.dialog;
 import static com.ixneria.android.ui.settings.Screens.follow;
 import static com.ixneria.android.ui.settings.Screens.next;
 import static com.ixneria.android.ui.settings.Screens.open;
+import static com.ixneria.android.ui.settings.Screens.returnResult;
+import static com.ixneria.android.ui.settings.Screens.shown;
 import static com.ixneria.android.ui.settings.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.EditText;
 
 import com.ixneria.android.R;
@@ -45,6 +48,7 @@ public class TherapistAccountTest {
         record.licence = "M-0042";
         record.ccc = "ES0000000000000000000001";
         app.therapist.description = "Old";
+        app.therapist.referral = "REF42";
     }
 
     @Test
@@ -57,6 +61,10 @@ public class TherapistAccountTest {
         app.waitUntil(() -> text(account, R.id.tvID).equals("12345678Z"));
         assertEquals("M-0042", text(account, R.id.tvSchoolID));
         assertEquals("ES00 0000 0000 0000 0000 0001 ", text(account, R.id.btEditBankAccount));
+        assertEquals("REF42", text(account, R.id.tvReferralCode));
+        click(account, R.id.btCopyReferralCode);
+        ClipboardManager clipboard = (ClipboardManager) account.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("REF42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         click(account, R.id.btMyDescription);
         Activity description = follow(app, account);
@@ -65,7 +73,9 @@ public class TherapistAccountTest {
         type(description, R.id.etDescription, longText);
         click(description, R.id.btSave);
         app.waitUntil(() -> longText.equals(app.therapist.description) && description.isFinishing());
-        assertEquals(445, shadowOf(description).getResultCode());
+        returnResult(account, description);
+        String saved = account.getString(R.string.therapist_account_description_success_msg);
+        app.waitUntil(() -> shown(account).contains(saved));
 
         click(account, R.id.btEditBankAccount);
         Activity bank = follow(app, account);
