@@ -129,9 +129,9 @@ public class ChatTextComposerBehaviour extends BaseChatBehaviour {
      * When the user send the text
      */
     public synchronized void onSendTextChatEvent(
-            String text,
+            String chatId,
             boolean isPrivate,
-            String replyId
+            String text
     ) {
         // Runs first so STOP_COMPOSING is posted before SendChatTextEvent.
         stopComposing();
@@ -143,9 +143,9 @@ public class ChatTextComposerBehaviour extends BaseChatBehaviour {
 
         EventBus.getDefault().post(
                 new SendChatTextEvent(
-                        text,
+                        chatId,
                         isPrivate,
-                        replyId
+                        text
                 )
         );
     }
