@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.ixneria.android.App;
+import com.stripe.android.Stripe;
+import com.stripe.android.model.StripeIntent;
 import com.ixneria.android.chat.domain.datasources.database.DatabaseClient;
 import com.ixneria.android.common.di.components.ApplicationComponent;
 import com.ixneria.android.common.utils.Serializer;
@@ -93,6 +95,8 @@ public class AppRule extends ExternalResource {
     @Override
     protected void after() {
         TestApp.beforeCreate = null;
+        // A test that made the Stripe stand-in answer paid leaves it unpaid again.
+        Stripe.confirmations = (secret, method) -> StripeIntent.Status.RequiresPaymentMethod;
         // A click re-enables ButterKnife's (static) click debouncing in a task posted to the main
         // looper: it runs here, before the next test's looper starts empty.
         shadowOf(Looper.getMainLooper()).idle();
