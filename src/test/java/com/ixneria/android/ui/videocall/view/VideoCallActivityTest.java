@@ -97,7 +97,8 @@ public class VideoCallActivityTest {
 
         Room customerRoom = join(app.customer, app.server.backend.newToken(app.customer), chatId);
         app.waitUntil(() -> "Video call in progress".equals(text(screen, R.id.videoCallTitle)));
-        assertEquals(1, customerRoom.getRemoteParticipants().get(0).getVideoTracks().size());
+        app.waitUntil(() -> customerRoom.getRemoteParticipants().size() == 1
+                && customerRoom.getRemoteParticipants().get(0).getVideoTracks().size() == 1);
 
         customerRoom.disconnect();
         app.waitUntil(() -> VideoCallsApi.COMPLETED.equals(room.status) && screen.isFinishing());
