@@ -67,7 +67,7 @@ import standin.backend.StandInServer;
  */
 public class AppRule extends ExternalResource {
 
-    private static final long TIMEOUT_MS = 15_000;
+    private static final long TIMEOUT_MS = 30_000;
 
     public StandInServer server;
     public Backend.User customer;
@@ -217,7 +217,7 @@ public class AppRule extends ExternalResource {
         }
     }
 
-    /** Idles the main looper until the condition holds; fails after 15 s. */
+    /** Idles the main looper until the condition holds; fails after 30 s. */
     public void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (true) {

@@ -233,6 +233,11 @@ public class PendingContractsBadgePresenter extends NotificationBadgePresenter {
      */
     private boolean addUnsignedContractToList(ContractEntity entity){
         boolean updated = false;
+        // A contract already counted (from a list answer or a real-time event) is not counted twice.
+        for (ContractEntity pending : pendingContracts) {
+            if (pending.getId().equals(entity.getId()))
+                return false;
+        }
         // A therapist's contract is pending until the therapist signs. Anyone else's is pending
         // once the therapist has signed and while the contractor has not.
         if (loggedUser.getRole().isTherapist()){
