@@ -146,12 +146,9 @@ public class InAppNotificationManager {
     }
 
     public void showIncomingCallNotification(Map<String, String> data, String roomName) {
-        Intent answerIntent = new Intent(context, NotificationActionHandlerService.class);
-        answerIntent.putExtra("bundle_const_videocall_room", roomName);
-        answerIntent.setAction("notification_action_open_videocall");
         // The tap goes through NotificationActionHandlerService with the open-videocall action, so
         // the service cancels this notification before opening the call.
-        PendingIntent answerPendingIntent = PendingIntent.getService(context, 0, answerIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent answerPendingIntent = getCallActionIntent("notification_action_open_videocall", roomName);
 
         Notification notification = new NotificationCompat.Builder(context, mainChannelId)
                 .setSmallIcon(R.drawable.ic_stat_therapy_chat_logo)

@@ -50,6 +50,7 @@ public class ImageHelper {
 
     private static RequestManager getGlide(Context context, String token) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        String apiHost = HttpUrl.get(ApiConstant.getBaseURL(BuildConfig.BUILD_TYPE)).host();
 
         clientBuilder.addInterceptor(chain -> {
             Request request = chain.request();
@@ -58,7 +59,7 @@ public class ImageHelper {
             // The bearer token is only attached for the app's own image hosts and its API host.
             if (token != null
                     && (isHostOrSubdomain(request.url().host(), "media-one.example") || isHostOrSubdomain(request.url().host(), "media-two.example")
-                    || request.url().host().equals(HttpUrl.get(ApiConstant.getBaseURL(BuildConfig.BUILD_TYPE)).host()))) {
+                    || request.url().host().equals(apiHost))) {
                 requestBuilder.header("Authorization", "Bearer " + token);
             }
 
