@@ -38,8 +38,18 @@ public final class Screens {
     /** The intent a Router call starts from a host activity. */
     public static Intent intentOf(Consumer<Router> call) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // Started activities are recorded for the whole app: drop those started before this one.
+        while (shadowOf(host).getNextStartedActivity() != null) {
+        }
         call.accept(new AndroidRouter(host));
         return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** The next screen this one starts, waiting for the answers that start it. */
+    public static Intent next(AppRule app, Activity screen) {
+        Intent[] next = new Intent[1];
+        app.waitUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Creates, starts and resumes the activity the Router call starts. */

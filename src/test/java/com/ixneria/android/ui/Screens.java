@@ -12,11 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixneria.android.testing.AppRule;
-import com.ixneria.android.ui.common.utils.AndroidRouter;
 import com.ixneria.android.ui.common.utils.Router;
 import com.ixneria.android.ui.components.dialogs.ModalDialog;
-
-import org.robolectric.Robolectric;
 
 import java.util.function.Consumer;
 
@@ -28,24 +25,12 @@ public final class Screens {
 
     /** The intent the Router starts when asked from a screen. */
     public static Intent routed(Consumer<Router> open) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        // Started activities are recorded for the whole app: drop those started before this one.
-        while (shadowOf(host).getNextStartedActivity() != null) {
-        }
-        open.accept(new AndroidRouter(host));
-        return shadowOf(host).getNextStartedActivity();
+        return com.ixneria.android.testing.Screens.intentOf(open);
     }
 
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
         return (T) com.ixneria.android.testing.Screens.start(intent).get();
-    }
-
-    /** The next screen this one starts, waiting for the answers that start it. */
-    public static Intent next(AppRule app, Activity screen) {
-        Intent[] next = new Intent[1];
-        app.waitUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** The ModalDialog the screen shows, once shown. */

@@ -34,19 +34,9 @@ public final class Screens {
         app.waitUntil(() -> System.currentTimeMillis() > end);
     }
 
-    /** The screen this one starts next, waiting for it. */
-    public static Intent next(AppRule app, Activity from) {
-        Intent[] next = new Intent[1];
-        app.waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** Opens the screen this one starts next. */
-    @SuppressWarnings("unchecked")
-    public static Activity follow(AppRule app, Activity from) throws ClassNotFoundException {
-        Intent intent = next(app, from);
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+    public static Activity follow(AppRule app, Activity from) {
+        Activity screen = com.ixneria.android.testing.Screens.start(com.ixneria.android.testing.Screens.next(app, from)).get();
         settle(app);
         return screen;
     }

@@ -1,7 +1,5 @@
 package com.ixneria.android.ui.subscriptions;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -12,10 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixneria.android.testing.AppRule;
-import com.ixneria.android.ui.common.utils.AndroidRouter;
 import com.ixneria.android.ui.common.utils.Router;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -31,19 +27,12 @@ public final class Screens {
     /** Starts the app, lets the Router open a screen from a plain activity and creates that screen. */
     public static <T extends Activity> T open(AppRule app, Consumer<Router> go) {
         app.start();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        go.accept(new AndroidRouter(host));
-        return start(shadowOf(host).getNextStartedActivity());
+        return start(com.ixneria.android.testing.Screens.intentOf(go));
     }
 
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return (T) com.ixneria.android.testing.Screens.start(intent).get();
     }
 
     /** The texts the screen and its open dialogs show. */

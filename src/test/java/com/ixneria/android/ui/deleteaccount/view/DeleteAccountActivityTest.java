@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.deleteaccount.view;
 
+import static com.ixneria.android.testing.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -26,7 +27,7 @@ public class DeleteAccountActivityTest {
         Screens.click(screen, R.id.deleteAccountButton);
         Screens.dialog(app, screen).findViewById(R.id.positive_button).performClick();
 
-        assertEquals(SignInActivity.class.getName(), Screens.next(app, screen).getComponent().getClassName());
+        assertEquals(SignInActivity.class.getName(), next(app, screen).getComponent().getClassName());
         assertNull(app.server.backend.user(app.customer.id));
         assertNull(app.component().getKeychainProvider().getToken());
     }

@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.help.view;
 
+import static com.ixneria.android.testing.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,9 +31,9 @@ public class HelpAndWebPagesTest {
         app.customer.language = "es";
         app.signIn(app.customer);
         HelpActivity help = Screens.open(Screens.routed(Router::openHelp));
-        assertEquals("faq-support", page(Screens.next(app, click(help, R.id.btSupport))));
-        assertEquals("terms", page(Screens.next(app, click(help, R.id.btTerms))));
-        assertEquals("privacy", page(Screens.next(app, click(help, R.id.btPrivacy))));
+        assertEquals("faq-support", page(next(app, click(help, R.id.btSupport))));
+        assertEquals("terms", page(next(app, click(help, R.id.btTerms))));
+        assertEquals("privacy", page(next(app, click(help, R.id.btPrivacy))));
         assertEquals("faq-help", page(Screens.routed(router -> router.openFaq(false))));
         assertEquals("informed-consent", page(Screens.routed(Router::openInformedConsent)));
     }

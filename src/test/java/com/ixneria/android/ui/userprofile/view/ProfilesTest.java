@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.userprofile.view;
 
+import static com.ixneria.android.testing.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -101,7 +102,7 @@ public class ProfilesTest {
     private Class<?> opened(Activity screen, int item) {
         Screens.click(screen, item);
         try {
-            return Class.forName(Screens.next(app, screen).getComponent().getClassName());
+            return Class.forName(next(app, screen).getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.walkthrough.view;
 
+import static com.ixneria.android.testing.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,12 +39,12 @@ public class WalkThroughActivityTest {
         assertTrue(Screens.texts(pages).contains(screen.getString(R.string.walk_through_title_five)));
 
         Screens.click(screen, R.id.btLogin);
-        assertEquals(SignInActivity.class.getName(), Screens.next(app, screen).getComponent().getClassName());
+        assertEquals(SignInActivity.class.getName(), next(app, screen).getComponent().getClassName());
 
         Screens.click(screen, R.id.btSignUp);
-        Intent signUp = Screens.next(app, screen);
+        Intent signUp = next(app, screen);
         SignInActivity signIn = Screens.open(signUp);
-        assertEquals(ChatActivity.class.getName(), Screens.next(app, signIn).getComponent().getClassName());
+        assertEquals(ChatActivity.class.getName(), next(app, signIn).getComponent().getClassName());
         Backend.User guest = app.server.backend.userForToken(app.component().getKeychainProvider().getToken());
         assertTrue(guest.email.endsWith("@" + Backend.GUEST_DOMAIN));
     }

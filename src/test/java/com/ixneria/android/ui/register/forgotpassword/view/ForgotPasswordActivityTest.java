@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.register.forgotpassword.view;
 
+import static com.ixneria.android.testing.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,7 @@ public class ForgotPasswordActivityTest {
     public void theRecoveryRequestReachesTheServerAndTheSentDialogLeaves() {
         SignInActivity signIn = Screens.open(Screens.routed(Router::openSignIn));
         Screens.click(signIn, R.id.forgotPassword);
-        ForgotPasswordActivity screen = Screens.open(Screens.next(app, signIn));
+        ForgotPasswordActivity screen = Screens.open(next(app, signIn));
         Screens.type(screen, R.id.email, StandInServer.CUSTOMER_EMAIL);
         Screens.click(screen, R.id.confirm);
 

@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.register.signin.view;
 
+import static com.ixneria.android.testing.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class SignInActivityTest {
         Screens.type(screen, R.id.passwordField, StandInServer.CUSTOMER_PASSWORD);
         Screens.click(screen, R.id.loginButton);
 
-        Intent next = Screens.next(app, screen);
+        Intent next = next(app, screen);
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         KeychainProvider keychain = app.component().getKeychainProvider();
         assertEquals(app.customer, app.server.backend.userForToken(keychain.getToken()));
@@ -74,7 +75,7 @@ public class SignInActivityTest {
     public void newUserSignsInANewGuest() {
         SignInActivity screen = Screens.open(Screens.routed(Router::openSignIn));
         Screens.click(screen, R.id.newUserButton);
-        assertEquals(ChatActivity.class.getName(), Screens.next(app, screen).getComponent().getClassName());
+        assertEquals(ChatActivity.class.getName(), next(app, screen).getComponent().getClassName());
         Backend.User guest = app.server.backend.userForToken(app.component().getKeychainProvider().getToken());
         assertTrue(guest.email.endsWith("@" + Backend.GUEST_DOMAIN));
         assertEquals(guest.id, app.component().getKeychainProvider().getLoggedUser().entity.getId());

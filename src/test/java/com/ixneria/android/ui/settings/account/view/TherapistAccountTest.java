@@ -1,10 +1,10 @@
 package com.ixneria.android.ui.settings.account.view;
 
+import static com.ixneria.android.testing.Screens.next;
 import static com.ixneria.android.ui.settings.Screens.click;
 import static com.ixneria.android.ui.settings.Screens.clickInDialog;
 import static com.ixneria.android.ui.settings.Screens.dialog;
 import static com.ixneria.android.ui.settings.Screens.follow;
-import static com.ixneria.android.ui.settings.Screens.next;
 import static com.ixneria.android.ui.settings.Screens.open;
 import static com.ixneria.android.ui.settings.Screens.returnResult;
 import static com.ixneria.android.ui.settings.Screens.shown;

@@ -1,8 +1,8 @@
 package com.ixneria.android.ui.settings.main.view;
 
+import static com.ixneria.android.testing.Screens.next;
 import static com.ixneria.android.ui.settings.Screens.blocked;
 import static com.ixneria.android.ui.settings.Screens.click;
-import static com.ixneria.android.ui.settings.Screens.next;
 import static com.ixneria.android.ui.settings.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
