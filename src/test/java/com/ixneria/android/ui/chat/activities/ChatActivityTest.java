@@ -108,6 +108,14 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aParticipantWithoutAPictureShowsTheirInitialsInTheToolbar() {
+        ChatActivity screen = open(app.therapist);
+        app.waitUntil(() -> texts(screen, R.id.chatParticipantName).contains("Customer"));
+        ((ViewGroup) screen.findViewById(R.id.chats)).getChildAt(0).performClick();
+        app.waitUntil(() -> texts(screen, R.id.tv_chat_participant_toolbar_icon).contains("Cu"));
+    }
+
+    @Test
     public void textAndEmojiAreSentAndAnEmptyMessageIsNot() throws Exception {
         ChatActivity screen = open(app.customer);
         app.waitUntil(() -> screen.findViewById(R.id.et_composer) != null);

@@ -135,13 +135,13 @@ public class ChatToolbarLayoutPresenter extends BaseChatPresenterImpl<ChatToolba
 
     /**
      * Display order is avatar URL, then thumbnail, then initials from the user name. Empty strings
-     * count as absent.
+     * and "/" count as absent.
      */
     private void showThumbnail() {
         if (user != null) {
-            if (user.getAvatarUrl() != null && !user.getAvatarUrl().toString().equals("")) {
+            if (user.getAvatarUrl() != null && !user.getAvatarUrl().toString().equals("/") && !user.getAvatarUrl().toString().equals("")) {
                 view.setParticipantImageIcon(user.getAvatarUrl().toString());
-            } else if (user.getThumbnail() != null && !user.getThumbnail().toString().equals("")) {
+            } else if (user.getThumbnail() != null && !user.getThumbnail().toString().equals("/") && !user.getThumbnail().toString().equals("")) {
                 view.setParticipantImageIcon(user.getThumbnail().toString());
             } else {
                 view.showParticipantTextIcon(Utils.getIconText(user.getUserName()));
