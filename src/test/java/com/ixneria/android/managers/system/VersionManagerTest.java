@@ -15,6 +15,7 @@ import com.ixneria.android.core.model.storage.StorageProviderException;
 import com.ixneria.android.model.storage.VersionStorageProviderAdapter;
 import com.ixneria.android.model.storage.common.utils.StorageParserImpl;
 import com.ixneria.android.testing.AppRule;
+import com.ixneria.android.testing.Screens;
 import com.ixneria.android.ui.common.base.BaseActivity;
 import com.ixneria.android.ui.components.dialogs.ModalDialog;
 import com.ixneria.android.ui.register.signin.view.SignInActivity;
@@ -70,6 +71,17 @@ public class VersionManagerTest {
         update.getDialog().findViewById(R.id.positive_button).performClick();
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals("market://details?id=" + screen.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void theScreenResumedAfterTheUpdateDialogOpensAndAsksAgain() {
+        startWithMinimum("74");
+        BaseActivity signIn = (BaseActivity) Screens.start(shadowOf(app.start()).getNextStartedActivity()).get();
+        app.waitUntil(() -> dialog(signIn) != null);
+
+        BaseActivity relaunched = openScreen();
+
+        app.waitUntil(() -> dialog(relaunched) != null && dialog(relaunched).getDialog().isShowing());
     }
 
     @Test

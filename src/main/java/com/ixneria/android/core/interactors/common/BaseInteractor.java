@@ -101,8 +101,10 @@ public abstract class BaseInteractor<Request extends BaseRequest, Response exten
 
     public void registerNewSubscriber() {
         // Each call with multipleSubscribers registers a new listener, so requests in flight with
-        // different codes each get one. Otherwise one listener is reused, and isRegistered stops a
-        // second registration, which EventBus rejects.
+        // different codes each get one. Otherwise one listener is reused. An answered
+        // multipleSubscribers listener clears the shared isRegistered while the reused one may
+        // still be on the bus, so the bus is asked before registering it (EventBus rejects a
+        // second registration).
         if (request.multipleSubscribers) {
             ModelBusListener listener = getMultipleSubscriber();
             listener.setCode(request.code);
@@ -110,7 +112,7 @@ public abstract class BaseInteractor<Request extends BaseRequest, Response exten
         } else if (!isRegistered) {
             ModelBusListener listener = getSubscriber();
             listener.setCode(request.code);
-            modelBus.register(listener);
+            if (!modelBus.isRegistered(listener)) modelBus.register(listener);
             isRegistered = true;
         }
     }
