@@ -34,6 +34,7 @@ public class Realm {
     private static RealmConfiguration defaultConfiguration;
     private static final Map<String, Store> STORES = new HashMap<>();
     private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, List<Field>> IGNORED = new ConcurrentHashMap<>();
 
     private final Store store;
 
@@ -145,19 +146,46 @@ public class Realm {
      * and @Ignore fields.
      */
     static List<Field> fields(Class<?> clazz) {
-        return FIELDS.computeIfAbsent(clazz, c -> {
-            List<Field> fields = new ArrayList<>();
-            for (Class<?> k = c; k != null && k != RealmObject.class && k != Object.class; k = k.getSuperclass()) {
-                for (Field field : k.getDeclaredFields()) {
-                    if ((field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0 && !field.isSynthetic()
-                            && !field.isAnnotationPresent(Ignore.class)) {
-                        field.setAccessible(true);
-                        fields.add(field);
-                    }
+        return FIELDS.computeIfAbsent(clazz, c -> fields(c, false));
+    }
+
+    private static List<Field> fields(Class<?> clazz, boolean ignored) {
+        List<Field> fields = new ArrayList<>();
+        for (Class<?> k = clazz; k != null && k != RealmObject.class && k != Object.class; k = k.getSuperclass()) {
+            for (Field field : k.getDeclaredFields()) {
+                if ((field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0 && !field.isSynthetic()
+                        && field.isAnnotationPresent(Ignore.class) == ignored) {
+                    field.setAccessible(true);
+                    fields.add(field);
                 }
             }
-            return fields;
-        });
+        }
+        return fields;
+    }
+
+    /**
+     * A stored object as a query hands it out: its @Ignore fields at the values of a new object,
+     * as Realm hands out a new object for each query.
+     */
+    static <E> E handOut(E row) {
+        List<Field> ignored = IGNORED.computeIfAbsent(row.getClass(), c -> fields(c, true));
+        if (!ignored.isEmpty()) {
+            Object fresh = newObject(row.getClass());
+            for (Field field : ignored) {
+                set(field, row, get(field, fresh));
+            }
+        }
+        return row;
+    }
+
+    static Object newObject(Class<?> clazz) {
+        try {
+            Constructor<?> constructor = clazz.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(clazz.getName() + " needs a no-argument constructor", e);
+        }
     }
 
     static Object value(Object row, String name) {
@@ -312,13 +340,7 @@ public class Realm {
                 }
             }
             if (target == null) {
-                try {
-                    Constructor<?> constructor = clazz.getDeclaredConstructor();
-                    constructor.setAccessible(true);
-                    target = constructor.newInstance();
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalArgumentException(clazz.getName() + " needs a no-argument constructor", e);
-                }
+                target = newObject(clazz);
                 ((RealmObject) target).store = this;
                 rows.add(target);
             }

@@ -97,7 +97,7 @@ public class RealmQuery<E> {
 
     public E findFirst() {
         List<E> rows = run(null, null);
-        return rows.isEmpty() ? null : rows.get(0);
+        return rows.isEmpty() ? null : Realm.handOut(rows.get(0));
     }
 
     @SuppressWarnings("unchecked")

@@ -21,6 +21,7 @@ public class RealmResults<E> extends AbstractList<E> {
         this.sortField = sortField;
         this.sort = sort;
         this.rows = query.run(sortField, sort);
+        rows.replaceAll(Realm::handOut);
     }
 
     @Override

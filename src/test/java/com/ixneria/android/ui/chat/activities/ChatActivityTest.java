@@ -116,6 +116,22 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void newMessagesFromACustomerRaiseTheChatsUnreadCountOnTheList() throws Exception {
+        app.server.backend.addChatEvent(chat(), app.customer.id, 0, new JSONObject().put("text", "Hello"));
+        ChatActivity screen = open(app.therapist);
+        app.waitUntil(() -> texts(screen, R.id.chatUnreadCount).equals(List.of("1")));
+        ChatPeer customer = new ChatPeer(app.customer.id, app.server.backend.newToken(app.customer));
+
+        customer.send("type", "event", "nonce", "peer000002", "chat", chat().id, "etype", 0, "text", "Are you there?");
+        customer.next("result");
+        customer.send("type", "event", "nonce", "peer000003", "chat", chat().id, "etype", 0, "text", "Please answer");
+        customer.next("result");
+        app.waitUntil(() -> texts(screen, R.id.chatLastMessage).contains("Please answer"));
+        assertEquals(List.of("3"), texts(screen, R.id.chatUnreadCount));
+        customer.close();
+    }
+
+    @Test
     public void textAndEmojiAreSentAndAnEmptyMessageIsNot() throws Exception {
         ChatActivity screen = open(app.customer);
         app.waitUntil(() -> screen.findViewById(R.id.et_composer) != null);
