@@ -71,6 +71,7 @@ public class GifsBehaviour implements BaseBehaviour {
         // A null parent leaves context null, and enable then never builds the helper.
         context = parent != null ? parent.getContext() : null;
         this.fragmentManager = fragmentManager;
+        if (parent == null) return;
         // Views must be bound before the watcher is added, because adding it needs etComposer.
         ButterKnife.bind(this, parent);
         addOnTextChangedListener();
@@ -108,8 +109,8 @@ public class GifsBehaviour implements BaseBehaviour {
 
     private void animateGifTransition(boolean isReverse){
         if (etComposer != null){
-            // This fires composerTextWatcher. On show the helper is already started, so the empty
-            // text is sent as a search; on hide it was stopped first, so nothing is searched.
+            // This fires composerTextWatcher. On show the helper is started only afterwards, and
+            // on hide it was stopped first, so nothing is searched.
             etComposer.setText("");
             etComposer.setSingleLine(!isReverse);
         }
@@ -173,10 +174,9 @@ public class GifsBehaviour implements BaseBehaviour {
             onGifsListener.onShowGifsList();
         }
 
-        // The helper is started before animating, so clearing the composer already counts as a
-        // search.
-        giphyHelper.setTerm(GIF_DEFAULT_SEARCH_TERM).start();
+        // The helper is started after animating, so clearing the composer triggers no search.
         animateGifTransition(false);
+        giphyHelper.setTerm(GIF_DEFAULT_SEARCH_TERM).start();
     }
 
     public synchronized void hideGifsList() {
