@@ -29,6 +29,7 @@ public class MoreActionsBehaviour implements BaseBehaviour {
     protected ViewGroup vgMoreAction;
 
     private AnimatorSet animatorSet;
+    private boolean isCollapsing;
     /**
      * Measured on the first animation and then cached; onDestroy resets it. While it is 0,
      * isExpanded is false.
@@ -60,6 +61,7 @@ public class MoreActionsBehaviour implements BaseBehaviour {
 
     private void animateGifTransition(boolean isReverse, OnMoreActionsListener onMoreActionsListener) {
         cancelAnimator();
+        isCollapsing = isReverse;
         animatorSet = new AnimatorSet();
         List<Animator> animators = new ArrayList<>();
 
@@ -120,7 +122,7 @@ public class MoreActionsBehaviour implements BaseBehaviour {
     public synchronized void expand(OnMoreActionsListener onMoreActionsListener) {
         // Visibility is set when the animation starts, so a second expand during an expansion is
         // ignored.
-        if (isExpanded()) return;
+        if (isExpanded() && !(isCollapsing && animatorSet != null && animatorSet.isRunning())) return;
         animateGifTransition(false, onMoreActionsListener);
     }
 
