@@ -71,6 +71,11 @@ public class TooltipBehaviour  implements BaseBehaviour {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(runnable);
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
         if(EventBus.getDefault().hasSubscriberForEvent(ShowVoicemessageTooltipEvent.class)){
             EventBus.getDefault().unregister(this);
         }
