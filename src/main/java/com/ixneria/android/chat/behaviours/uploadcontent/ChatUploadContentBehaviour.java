@@ -21,6 +21,7 @@ import com.ixneria.android.voicemessage.model.VoiceMessageModel;
 import com.ixneria.android.voicemessage.utils.Utils;
 
 import java.io.File;
+import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
@@ -334,7 +335,7 @@ public class ChatUploadContentBehaviour {
 
             // Swap the dimensions for these orientations
             if (orientation == 6
-                    || orientation == 3) {
+                    || orientation == 8) {
                 int temp = height;
                 height = width;
                 width = temp;
@@ -355,9 +356,6 @@ public class ChatUploadContentBehaviour {
             // Is an voicemessage
         } else if (isAudio == true) {
             // Extract the metadata
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(contentPath);
-
             VoiceMessageModel voiceMessageModel = new VoiceMessageModel(contentPath);
             voiceMessageModel.setLength(Utils.getMediaLength(contentPath));
             voiceMessageModel.setSize(Utils.getMediaSize(contentPath));
@@ -381,6 +379,11 @@ public class ChatUploadContentBehaviour {
             String duration = retriever.extractMetadata(
                     MediaMetadataRetriever.METADATA_KEY_DURATION
             );
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             EventBus.getDefault().post(
                     new SendVideoEvent(
