@@ -53,6 +53,8 @@ public class ChatConnection implements ChatConnectionReceiverHandler {
 
     private boolean isWsReconnectedAfterClosing = true;
 
+    private int connectAttempt;
+
     private final Runnable reconnectionRunnable = new Runnable() {
         @Override
         public void run() {
@@ -180,37 +182,49 @@ public class ChatConnection implements ChatConnectionReceiverHandler {
         // socket retry again.
         isWsReconnectedAfterClosing = true;
 
+        final int attempt = ++connectAttempt;
+
         AsyncHttpClient.getDefaultInstance().websocket(
                 chatSession.getChatCredentials().getWsUrl(),
                 "",
                 (e, webSocketClient) -> {
-                    // Runs later on the client's thread, outside this method's lock.
-                    if (e == null && webSocketClient != null) {
-                        this.webSocketClient = webSocketClient;
-                        this.webSocketClient.setPingCallback(s -> pingHandler.setup());
-                        this.webSocketClient.setPongCallback(s -> pingHandler.cancel());
-                        this.webSocketClient.setClosedCallback(wsClosedCallback);
-                        this.webSocketClient.setEndCallback(wsClosedCallback);
-                        this.webSocketClient.setStringCallback(s -> chatReceiver.onStanzaReceived(s));
-
-                        // Marked connected before authenticating; success arrives later through
-                        // handleAuthentication.
-                        chatSession.setConnected();
-
-                        chatSender.setWebSocketClient(this.webSocketClient);
-                        boolean authenticated = chatSender.authenticate();
-                        // A failed authenticate goes through the public disconnect(), so no retry
-                        // is scheduled.
-                        if (!authenticated) {
-                            disconnect();
+                    // Runs later on the client's thread and takes this object's lock itself.
+                    synchronized (this) {
+                        // A result for an attempt that was closed or superseded is dropped.
+                        if (attempt != connectAttempt) {
+                            if (webSocketClient != null) {
+                                webSocketClient.close();
+                            }
+                            return;
                         }
-                    } else {
-                        // Retries a failed initial connection only while the device has a network.
-                        chatSession.setIdle();
 
-                        // When the initial connection fails
-                        if (connectivity != null && connectivity.isConnected()) {
-                            reconnectionHandler.setup();
+                        if (e == null && webSocketClient != null) {
+                            this.webSocketClient = webSocketClient;
+                            this.webSocketClient.setPingCallback(s -> pingHandler.setup());
+                            this.webSocketClient.setPongCallback(s -> pingHandler.cancel());
+                            this.webSocketClient.setClosedCallback(wsClosedCallback);
+                            this.webSocketClient.setEndCallback(wsClosedCallback);
+                            this.webSocketClient.setStringCallback(s -> chatReceiver.onStanzaReceived(s));
+
+                            // Marked connected before authenticating; success arrives later through
+                            // handleAuthentication.
+                            chatSession.setConnected();
+
+                            chatSender.setWebSocketClient(this.webSocketClient);
+                            boolean authenticated = chatSender.authenticate();
+                            // A failed authenticate goes through the public disconnect(), so no retry
+                            // is scheduled.
+                            if (!authenticated) {
+                                disconnect();
+                            }
+                        } else {
+                            // Retries a failed initial connection only while the device has a network.
+                            chatSession.setIdle();
+
+                            // When the initial connection fails
+                            if (connectivity != null && connectivity.isConnected()) {
+                                reconnectionHandler.setup();
+                            }
                         }
                     }
                 }
@@ -240,6 +254,9 @@ public class ChatConnection implements ChatConnectionReceiverHandler {
         // Set before closing so that wsClosedCallback reads the new value when the socket reports
         // its close.
         this.isWsReconnectedAfterClosing = isWsReconnectedAfterClosing;
+
+        // Any connect attempt still pending is now stale.
+        connectAttempt++;
 
         chatSender.disconnect();
         chatReceiver.disconnect();
