@@ -54,10 +54,10 @@ public class ChatReceiver {
     private final SentRequestStanzasList sentRequestStanzas;
     private final ChatErrorCommunicator chatErrorCommunicator;
     /**
-     * Each queued message is handed to handleStanza, which calls release() on this queue once the
-     * switch has finished.
+     * Each queued message is handed to handleStanza, and release() is then called on this queue,
+     * also when handling returns early or throws.
      */
-    private final StanzasFifoQueue stanzasFifoQueue = new StanzasFifoQueue(message -> handleStanza(message));
+    private final StanzasFifoQueue stanzasFifoQueue = new StanzasFifoQueue(message -> handleStanzaAndRelease(message));
 
     public ChatReceiver(ChatRepository chatRepository, SentRequestStanzasList sentRequestStanzas, ChatErrorCommunicator chatErrorCommunicator) {
         this.chatRepository = chatRepository;
@@ -169,7 +169,14 @@ public class ChatReceiver {
                 EventBus.getDefault().post(new RealTimeMessageEvent(message));
                 break;
         }
-        stanzasFifoQueue.release();
+    }
+
+    private void handleStanzaAndRelease(String message) {
+        try {
+            handleStanza(message);
+        } finally {
+            stanzasFifoQueue.release();
+        }
     }
 
     public void setChatConnectionReceiverHandler(ChatConnectionReceiverHandler chatConnectionReceiverHandler) {
