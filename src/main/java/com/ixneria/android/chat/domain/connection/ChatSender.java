@@ -24,6 +24,8 @@ import com.ixneria.android.chat.session.ChatSession;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -40,6 +42,8 @@ public class ChatSender {
     private final SentRequestStanzasList sentRequestStanzas;
 
     private WebSocket webSocketClient;
+
+    private final ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
 
     private boolean canSend() {
         return webSocketClient != null
@@ -93,9 +97,9 @@ public class ChatSender {
                 }
             }
 
-            // The write happens off the calling thread. A true return means the stanza was handed
-            // to a thread, not that it was delivered.
-            new SendThread(stanza).start();
+            // The write happens off the calling thread, in order on a single send thread. A true
+            // return means the stanza was queued for sending, not that it was delivered.
+            sendExecutor.execute(new SendThread(stanza));
         } else if (requestStanza.hasCallback()) {
             requestStanza.callCallback(false);
         }
