@@ -55,9 +55,9 @@ public class Memory {
                 break;
         }
 
-        // Sessions are stored under the chat id, but getChatParticipantSession looks them up by
-        // participant id.
-        chatParticipantSessionHashMap.put(chatId, chatParticipantSession);
+        // Sessions are stored under the participant id, which getChatParticipantSession looks
+        // them up by.
+        chatParticipantSessionHashMap.put(participantId, chatParticipantSession);
         participantSessionDictionarySerializedSubject.onNext(chatParticipantSessionHashMap);
     }
 
