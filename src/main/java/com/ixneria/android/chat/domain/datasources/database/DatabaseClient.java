@@ -22,7 +22,7 @@ public class DatabaseClient {
         Realm.init(context);
         // Realm.init must run before any Realm instance is opened.
         PrimaryKeyFactory.getInstance().initialize(getDbInstance());
-        getDbInstance(); //instantiate to trigger all migrations updates
+        getDbInstance().close(); //instantiate to trigger all migrations updates
     }
 
     /**
@@ -46,6 +46,7 @@ public class DatabaseClient {
     public static void deleteDatabase() {
         Realm realm = getDbInstance();
 
+        try {
         // All three deletes run in one transaction, so they all apply or none do.
         realm.executeTransaction((Realm r) -> {
             //delete all objects from Chats
@@ -59,5 +60,8 @@ public class DatabaseClient {
             RealmResults<ChatEvent> chatEvents = r.where(ChatEvent.class).findAll();
             chatEvents.deleteAllFromRealm();
         });
+        } finally {
+            realm.close();
+        }
     }
 }
