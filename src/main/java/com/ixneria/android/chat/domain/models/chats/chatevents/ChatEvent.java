@@ -211,6 +211,7 @@ public class ChatEvent extends RealmObject implements CommonChatEvent, TextChatE
     public void setId(long id) {
         if (id == -1) {
             setId();
+            return;
         }
         realmSet$_id(id);
     }
