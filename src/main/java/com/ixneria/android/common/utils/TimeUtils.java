@@ -14,7 +14,7 @@ public class TimeUtils {
     public static final int HOUR = NANOSECOND + 4;
     public static final int DAY = NANOSECOND + 5;
 
-    public static final int NANOSECS_PER_MILLIS = 10000;
+    public static final int NANOSECS_PER_MILLIS = 1000000;
     public static final int MILLISECS_PER_SECOND = 1000;
     public static final int SECS_PER_HOUR = 3600;
 
