@@ -57,6 +57,12 @@ public class GetTherapyPauses extends BaseInteractor<EntityListRequest, EntityLi
         {
             this.value = value;
         }
+
+        @Override
+        public String toString()
+        {
+            return this.value;
+        }
     }
 
     /**
