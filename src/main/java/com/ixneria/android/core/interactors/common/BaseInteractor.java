@@ -39,7 +39,10 @@ public abstract class BaseInteractor<Request extends BaseRequest, Response exten
     }
 
     public void register() {
-
+        // Puts back the reused listener that unregister took off while its request was unanswered.
+        if (isRegistered && !modelBus.isRegistered(modelBusListener)) {
+            modelBus.register(modelBusListener);
+        }
     }
 
     /**
@@ -82,6 +85,7 @@ public abstract class BaseInteractor<Request extends BaseRequest, Response exten
         // Processing is queued on the thread manager's local thread, and this call returns before
         // it runs.
         if (executionType == ExecutionType.ASYNC) {
+            registerNewSubscriber();
             threadManager.runOnLocalThread(new Runnable() {
                 @Override
                 public void run() {
@@ -95,8 +99,12 @@ public abstract class BaseInteractor<Request extends BaseRequest, Response exten
     }
 
     public void unregister() {
-        // This only clears tasks queued for this interactor; listeners stay on the model bus.
+        // This clears tasks queued for this interactor and takes the reused listener off the model
+        // bus; register puts it back while its request is unanswered.
         threadManager.clearInteractorTask(this);
+        if (modelBusListener != null && modelBus.isRegistered(modelBusListener)) {
+            modelBus.unregister(modelBusListener);
+        }
     }
 
     public void registerNewSubscriber() {
@@ -104,12 +112,12 @@ public abstract class BaseInteractor<Request extends BaseRequest, Response exten
         // different codes each get one. Otherwise one listener is reused. An answered
         // multipleSubscribers listener clears the shared isRegistered while the reused one may
         // still be on the bus, so the bus is asked before registering it (EventBus rejects a
-        // second registration).
+        // second registration). One that unregister took off is registered again.
         if (request.multipleSubscribers) {
             ModelBusListener listener = getMultipleSubscriber();
             listener.setCode(request.code);
             modelBus.register(listener);
-        } else if (!isRegistered) {
+        } else if (!isRegistered || !modelBus.isRegistered(getSubscriber())) {
             ModelBusListener listener = getSubscriber();
             listener.setCode(request.code);
             if (!modelBus.isRegistered(listener)) modelBus.register(listener);
