@@ -12,7 +12,7 @@ object EventTracker {
     var chatOpensForFirstTime: Boolean = false
 
     fun setReporters(reporters: List<Reporter>) {
-        this.reporters = reporters
+        this.reporters = reporters.toMutableList()
     }
 
     fun addReporter(reporter: Reporter) {
