@@ -25,7 +25,7 @@ public class CacheElseNetworkRequest extends CachePolicy {
         BaseResponse localResponse = modelRequest.localRequest(request);
         if (modelRequest.needsToFetch(localResponse)) {
             BaseResponse networkResponse = modelRequest.networkRequest(request);
-            localResponse = modelRequest.localFetch(networkResponse, networkResponse);
+            localResponse = modelRequest.localFetch(networkResponse, localResponse);
         } else {
             BaseResponse networkResponse = modelRequest.networkRequest(request);
             modelRequest.localUpdate(networkResponse, localResponse);
