@@ -35,7 +35,7 @@ public class GetCustomer extends BaseInteractor<GetCustomer.Request, EntityRespo
     protected void processRequest() {
         if (request.userId != null && !request.userId.isEmpty()) {
             customerProvider.readByUserId(request, response);
-        } else if (request.id == null || request.id.isEmpty()) {
+        } else if (request.id != null && !request.id.isEmpty()) {
             customerProvider.read(request, response);
         }
     }
