@@ -48,8 +48,7 @@ public class PaymentMethodModelProvider extends ModelProvider<CardEntity> implem
                 // The user id is looked up when this local step runs, not when addCard is called.
                 // The card that gets stored is the server's entity, not the request data.
                 String userId = keychainProvider.getLoggedUser().entity.getId();
-                EntityResponse<CardEntity> addedCardResponse = userStorageProvider.addCard(userId, networkResponse.entity);
-                return userStorageProvider.addCard(userId, addedCardResponse.entity);
+                return userStorageProvider.addCard(userId, networkResponse.entity);
             }
         });
     }
