@@ -68,10 +68,10 @@ class SubscriptionPlanModelProvider(
                     networkResponse: EntityListResponse<SubscriptionPlanEntity>,
                     localResponse: EntityListResponse<SubscriptionPlanEntity>
                 ): EntityListResponse<SubscriptionPlanEntity> {
-                    // Stored plans equal to one in the network list are deleted before the list is
-                    // written back.
+                    // Stored plans whose id is absent from the network list are deleted before the
+                    // list is written back.
                     localResponse.entities
-                        ?.filter { networkResponse.entities?.contains(it) ?: false }
+                        ?.filter { plan -> networkResponse.entities?.none { it.id == plan.id } ?: false }
                         ?.forEach { storageProvider.delete(it.id) }
 
                     // Persists data for local use
