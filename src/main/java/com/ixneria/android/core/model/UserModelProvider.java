@@ -111,9 +111,9 @@ public class UserModelProvider
                             throws NetworkProviderException {
                         EntityResponse<UserEntity> response = userNetworkProvider.getUserMe(request);
 
-                        // A device role from the server aborts the request with
+                        // A device or missing role from the server aborts the request with
                         // NetworkProviderException instead of returning the user.
-                        if (response.entity.getRole().isDevice()) {
+                        if (response.entity.getRole() == null || response.entity.getRole().isDevice()) {
                             // Reuses the response's error handler when it has one, so earlier
                             // errors are kept alongside the new one.
                             ErrorHandler errorHandler = response.getErrorHandler() != null ? response.getErrorHandler() : new ErrorHandler();
