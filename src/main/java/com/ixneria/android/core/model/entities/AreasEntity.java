@@ -161,4 +161,9 @@ public class AreasEntity extends Entity {
               && Utilities.areEqual(subAreaTextID,areas.subAreaTextID);
   }
 
+  @Override
+  public int hashCode() {
+      return Utilities.hash(id, isActive, subAreaID, areaTextID, subAreaTextID);
+  }
+
 }
