@@ -49,6 +49,6 @@ public class ClinicalHistoryEntity extends Entity {
 
   @Override
   public int hashCode() {
-    return Utilities.hash(id, notes, customerUuid, created, updatedDate);
+    return Utilities.hash(notes, customerUuid, created, updatedDate);
   }
 }
