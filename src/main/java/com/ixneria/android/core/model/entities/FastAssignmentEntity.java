@@ -81,4 +81,9 @@ public class FastAssignmentEntity extends Entity {
         // capacity differ.
         return Utilities.areEqual(this.id, entity.id) && this.enabled == entity.enabled;
     }
+
+    @Override
+    public int hashCode() {
+        return Utilities.hash(id, enabled);
+    }
 }
