@@ -99,6 +99,7 @@ public class EntityUtilities {
                 list = (List) get.invoke(ce);
                 if (list == null) {
                       list = new ArrayList();
+                      field.set(ce, list);
                 }
 
                 Entity listItem = (Entity) value.get(i);
