@@ -25,9 +25,9 @@ public class SubscriptionPlanRepositoryEntity extends Entity {
     private double customerPrice;
     @SerializedName(value = "interval")
     private PlanInterval interval;
-    @SerializedName(value = "start_at")
-    private long endDate;
     @SerializedName(value = "end_at")
+    private long endDate;
+    @SerializedName(value = "start_at")
     private long startDate;
     @SerializedName(value = "video_calls")
     private int videoCalls;
@@ -190,6 +190,7 @@ public class SubscriptionPlanRepositoryEntity extends Entity {
                 Utilities.areEqual(this.discountPercentage, other.discountPercentage) &&
                 Utilities.areEqual(this.customerPricePerSession, other.customerPricePerSession) &&
                 Utilities.areEqual(this.pricePerSession, other.pricePerSession) &&
+                Utilities.areEqual(this.savingsRatio, other.savingsRatio) &&
                 super.equals(o);
 
         return equal;
