@@ -31,10 +31,10 @@ import java.util.List;
 public class ApiParser {
 
     /**
-     * Static, so every ApiParser registers its adapters on this one shared builder; each instance
+     * One builder per ApiParser; each instance registers its adapters on its own builder and
      * then builds its own Gson from it at the end of the constructor.
      */
-    private final static GsonBuilder gsonBuilder = new GsonBuilder();
+    private final GsonBuilder gsonBuilder = new GsonBuilder();
     /**
      * Assigned last in the constructor. The questionnaire adapter reads this field when it runs,
      * not when it is built, so nested values go through the finished Gson and its adapters.
@@ -189,7 +189,7 @@ public class ApiParser {
                                 try {
                                     ((Answer<Long>)answer).setAnswer(gson.fromJson(answerElem.getAsJsonObject().get("answer"), long.class));
                                 } catch (Exception exception) {
-                                    answer.setAnswer(0);
+                                    ((Answer<Long>)answer).setAnswer(0L);
                                 }
                                 break;
                             case NUMBER:
