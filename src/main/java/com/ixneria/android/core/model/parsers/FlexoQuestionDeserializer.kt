@@ -39,8 +39,8 @@ class FlexoQuestionDeserializer : JsonDeserializer<FlexoQuestionEntity> {
                             else -> TextAnswerType.PLAIN
                         }
                         FlexoQuestionType.Text(
-                            placeholder = options["placeholder"].asString,
-                            value = options["value"].asString,
+                            placeholder = options["placeholder"]?.asString ?: "",
+                            value = options["value"]?.asString ?: "",
                             textAnswerType = questionType
                         )
                     }
