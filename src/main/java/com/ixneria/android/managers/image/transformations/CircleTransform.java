@@ -35,8 +35,7 @@ public class CircleTransform implements Transformation {
         // The source is recycled here. It must not be drawn after this point.
         source.recycle();
 
-        Bitmap borderBitmap = Bitmap.createBitmap(size, size, source.getConfig() != null
-                ? source.getConfig() : Bitmap.Config.ARGB_8888);
+        Bitmap borderBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(borderBitmap);
         // The border disc is painted first and the circle image drawn over it. Only the outer ring
         // left uncovered shows as the border.
@@ -64,7 +63,8 @@ public class CircleTransform implements Transformation {
         canvas.drawCircle(centerScaleX, centerScaleX, centerScaleX - borderRadius * centerScaleX,
                 whitePaint);
 
-        canvas.drawBitmap(source, 0f, 0f, paint);
+        canvas.drawBitmap(source, centerScaleX - source.getWidth() / 2f,
+                centerScaleX - source.getHeight() / 2f, paint);
     }
 
     private void paintBorder(float centerScaleX, Canvas canvas) {
@@ -99,7 +99,7 @@ public class CircleTransform implements Transformation {
 
     @Override
     public String key() {
-        // The key is the same whatever the border color or radius.
-        return "circle";
+        // The key includes the border color and radius.
+        return "circle(" + borderColor + "," + borderRadius + ")";
     }
 }
