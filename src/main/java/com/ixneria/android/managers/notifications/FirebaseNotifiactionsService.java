@@ -24,11 +24,13 @@ public class FirebaseNotifiactionsService extends FirebaseMessagingService {
         // messages from rebuilding the component.
         injectDependencies();
         Map<String, String> data = remoteMessage.getData();
+        if (data.get("category") == null) {
+            return;
+        }
 
 
         if (signalingManager != null) {
-            // Categories match by substring, so any category containing this text counts; a
-            // message without a category key fails here with a NullPointerException.
+            // Categories match by substring, so any category containing this text counts.
             if (data.get("category").contains("videocall.created")) {
                 signalingManager.onIncomingCallFromPush(data);
             } else if (data.get("category").contains("videocall.missed")) {
