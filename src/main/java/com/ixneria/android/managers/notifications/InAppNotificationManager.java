@@ -105,7 +105,7 @@ public class InAppNotificationManager {
         notifIntent.putExtra("bundle_const_chat_id", chatEvent.getChatId());
         // FLAG_ONE_SHOT lets this intent fire for a single tap only.
         PendingIntent activity = PendingIntent.getActivity(
-                context, 0, notifIntent, PendingIntent.FLAG_ONE_SHOT);
+                context, 0, notifIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         return activity;
     }
