@@ -47,6 +47,7 @@ public class NotificationActionHandlerService extends IntentService {
             // Only the answer path sets a request code; the open path from the incoming-call
             // notification leaves it out.
             videocallIntent.putExtra("bundle_const_request_code", 828);
+            videocallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(videocallIntent);
         }
         if(intent.getAction().equals("notification_action_open_videocall")) {
@@ -54,6 +55,7 @@ public class NotificationActionHandlerService extends IntentService {
             Intent videocallIntent = new Intent(this, VideoCallActivity.class);
             videocallIntent.putExtra("bundle_const_videocall_room", intent.getStringExtra("bundle_const_videocall_room"));
             videocallIntent.putExtra("bundle_const_videocall_incoming", true);
+            videocallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(videocallIntent);
         }
 
