@@ -45,8 +45,11 @@ public class AndroidFileSystemManager implements FileSystemManager {
      */
     public void saveFile(String fileName, byte[] bytes) throws IOException {
         FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-        fos.write(bytes);
-        fos.close();
+        try {
+            fos.write(bytes);
+        } finally {
+            fos.close();
+        }
     }
 
     @Override
