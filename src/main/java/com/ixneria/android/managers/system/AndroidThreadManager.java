@@ -82,7 +82,7 @@ public class AndroidThreadManager implements ThreadManager {
     private void clearFromNetworkPool(BaseInteractor interactor) {
         int size = networkWorkQueue.size();
         Runnable[] tasks = new Runnable[size];
-        networkWorkQueue.toArray(tasks);
+        tasks = networkWorkQueue.toArray(tasks);
         synchronized (this) {
             for (int i = 0; i < size; ++i) {
                 Runnable task = tasks[i];
@@ -97,7 +97,7 @@ public class AndroidThreadManager implements ThreadManager {
     private void clearFromLocalPool(BaseInteractor interactor) {
         int size = localWorkQueue.size();
         Runnable[] tasks = new Runnable[size];
-        localWorkQueue.toArray(tasks);
+        tasks = localWorkQueue.toArray(tasks);
         synchronized (this) {
             for (int i = 0; i < size; ++i) {
                 Runnable task = tasks[i];
