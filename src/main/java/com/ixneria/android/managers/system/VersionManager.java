@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.ixneria.android.BuildConfig;
 import com.ixneria.android.R;
 import com.ixneria.android.core.common.events.ResponseEvent;
 import com.ixneria.android.core.interactors.common.requests.entities.BaseRequest;
@@ -123,10 +124,10 @@ public class VersionManager implements Application.ActivityLifecycleCallbacks {
      */
     private boolean isUpdateRequired(VersionEntity version) {
         // A null version or a non-numeric min falls into the catch and yields false. For example,
-        // min "72" requires an update and "71" does not.
+        // a min above the installed version code requires an update and an equal one does not.
         boolean updateRequired = false;
         try {
-            updateRequired = Integer.valueOf(version.getMin()) > 71;
+            updateRequired = Integer.valueOf(version.getMin()) > BuildConfig.VERSION_CODE;
         } catch (NumberFormatException | NullPointerException ignored) {
             // if versions can't be compared just ignore and no update is required
         }
@@ -135,6 +136,10 @@ public class VersionManager implements Application.ActivityLifecycleCallbacks {
     }
 
     private void showForceUpdateDialog() {
+        // A dialog already showing on this screen is kept; another screen gets its own.
+        if (forceUpdateDialogVisible && forceUpdateDialog.getActivity() == activity) {
+            return;
+        }
         forceUpdateDialogVisible = true;
         // Not cancelable, so the user can only leave through the update button. The flag lets hide
         // do nothing when no dialog was shown.
