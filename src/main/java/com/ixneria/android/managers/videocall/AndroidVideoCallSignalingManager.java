@@ -150,6 +150,8 @@ public class AndroidVideoCallSignalingManager implements VideoCallSignalingManag
         if (!deviceIsUnlocked() && !connectionEstablished && loggedUserIsPatient()) {
             showMissedCallNotification();
         }
+        // Resets the flag so the next call starts unconnected.
+        connectionEstablished = false;
 
         hideNotification(2);
         videoCallEntity.setRoomStatus(VideoCallStatus.COMPLETED);
@@ -295,19 +297,16 @@ public class AndroidVideoCallSignalingManager implements VideoCallSignalingManag
         UpdateVideoCall.Request request = new UpdateVideoCall.Request();
         request.cachePolicyClass = NetworkThenCacheRequest.class;
         request.roomStatus = VideoCallStatus.COMPLETED;
-        request.missedCall = connectionEstablished || isMissed;
+        request.missedCall = !connectionEstablished && isMissed;
         request.id = id;
         updateVideoCall.execute(request);
-        // Resets the flag so the next call starts unconnected.
-        connectionEstablished = false;
     }
 
     @Override
     public void finishCurrentCall(boolean isMissed) {
-        // Cleared before finishCall runs, so in finishCall the missedCall flag reduces to
-        // isMissed. For isMissed = false, "call_rejected" is always tracked. Without a current
-        // call, only this reset happens.
-        connectionEstablished = false;
+        // The connection flag is kept until the call has finished, so an answered call is neither
+        // tracked as rejected nor sent or notified as missed. Without a current call, nothing
+        // happens.
         if (currentVideoCall != null) {
             currentVideoCall.setRoomStatus(VideoCallStatus.COMPLETED);
             finishCall(currentVideoCall.getId(), isMissed);
@@ -448,7 +447,9 @@ public class AndroidVideoCallSignalingManager implements VideoCallSignalingManag
         // A failed update still ends the call locally, using the current call.
         if (event.getInteractor() == updateVideoCall) {
             hideNotification(2);
-            onVideoCallFinished(currentVideoCall);
+            if (currentVideoCall != null) {
+                onVideoCallFinished(currentVideoCall);
+            }
         }
     }
 
