@@ -90,12 +90,12 @@ public class VideoCallEventsReceiver {
     }
 
     public void unsubscribe(){
-        if (!this.incomingCallSubscription.isUnsubscribed()){
+        if (this.incomingCallSubscription != null && !this.incomingCallSubscription.isUnsubscribed()){
             this.incomingCallSubscription.unsubscribe();
             this.incomingCallSubscription = null;
         }
 
-        if (!this.finishedCallSubscription.isUnsubscribed()){
+        if (this.finishedCallSubscription != null && !this.finishedCallSubscription.isUnsubscribed()){
             this.finishedCallSubscription.unsubscribe();
             this.finishedCallSubscription = null;
         }
