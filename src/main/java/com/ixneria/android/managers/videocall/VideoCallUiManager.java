@@ -52,6 +52,7 @@ public class VideoCallUiManager implements VideoCallConnectionManager {
      */
     private int previousAudioMode;
     private boolean previousMicrophoneMute;
+    private boolean audioConfigured;
 
     private Context context;
 
@@ -126,9 +127,11 @@ public class VideoCallUiManager implements VideoCallConnectionManager {
     private void configureAudio(boolean enable) {
         Log.d(TAG, "configureAudio");
         if (enable) {
-            // Captured before the mode switch so that disabling can put back the caller's original
-            // mode.
-            previousAudioMode = audioManager.getMode();
+            // Captured before the mode switch, and only on the first enable, so that disabling can
+            // put back the caller's original mode.
+            if (!audioConfigured) {
+                previousAudioMode = audioManager.getMode();
+            }
             // Request audio focus before making any device switch.
             requestAudioFocus();
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
@@ -139,12 +142,16 @@ public class VideoCallUiManager implements VideoCallConnectionManager {
                 audioManager.setSpeakerphoneOn(false);
             }
             // Always disable microphone mute during a call.
-            previousMicrophoneMute = audioManager.isMicrophoneMute();
+            if (!audioConfigured) {
+                previousMicrophoneMute = audioManager.isMicrophoneMute();
+            }
+            audioConfigured = true;
             audioManager.setMicrophoneMute(false);
         } else {
             audioManager.setMode(previousAudioMode);
             audioManager.abandonAudioFocus(null);
             audioManager.setMicrophoneMute(previousMicrophoneMute);
+            audioConfigured = false;
         }
     }
 
@@ -434,6 +441,9 @@ public class VideoCallUiManager implements VideoCallConnectionManager {
         VideoCapturer videoCapturer = getVideoCapturer();
 
         localVideoTrack = LocalVideoTrack.create(context, enabled, videoCapturer);
+        if (localVideoTrack == null) {
+            return;
+        }
 
         // Clears any renderers the new track already has, so that only localRenderer draws it.
         List<VideoRenderer> renderers = localVideoTrack.getRenderers();
@@ -516,6 +526,16 @@ public class VideoCallUiManager implements VideoCallConnectionManager {
         if (this.remoteRenderer != remoteRenderer) {
             configureAudio(true);
 
+            if (room != null && this.remoteRenderer != null) {
+                for (RemoteParticipant participant : room.getRemoteParticipants()) {
+                    for (VideoTrackPublication publication : participant.getVideoTracks()) {
+                        VideoTrack videoTrack = publication.getVideoTrack();
+                        if (videoTrack != null) {
+                            videoTrack.removeRenderer(this.remoteRenderer);
+                        }
+                    }
+                }
+            }
             this.remoteRenderer = remoteRenderer;
             if (room != null) {
                 setPreExistingTracks();
