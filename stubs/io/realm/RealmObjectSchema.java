@@ -6,10 +6,15 @@ import java.util.Map;
 
 public class RealmObjectSchema {
 
-    private final Map<String, Class<?>> fields = new LinkedHashMap<>();
+    private final Map<String, Object> fields = new LinkedHashMap<>();
 
     public RealmObjectSchema addField(String fieldName, Class<?> fieldType, FieldAttribute... attributes) {
         fields.put(fieldName, fieldType);
+        return this;
+    }
+
+    public RealmObjectSchema addRealmObjectField(String fieldName, RealmObjectSchema objectSchema) {
+        fields.put(fieldName, objectSchema);
         return this;
     }
 }

@@ -12,6 +12,10 @@ public class RealmSchema {
         return classes.containsKey(className);
     }
 
+    public RealmObjectSchema get(String className) {
+        return classes.get(className);
+    }
+
     public RealmObjectSchema create(String className) {
         RealmObjectSchema schema = new RealmObjectSchema();
         classes.put(className, schema);

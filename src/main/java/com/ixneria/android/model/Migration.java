@@ -1,7 +1,5 @@
 package com.ixneria.android.model;
 
-import com.ixneria.android.model.storage.daos.QuestionnaireDao;
-
 import io.realm.DynamicRealm;
 import io.realm.FieldAttribute;
 import io.realm.RealmMigration;
@@ -55,7 +53,7 @@ public class Migration implements RealmMigration {
                                 .addField("type", String.class)
                                 .addField("renderUrl", String.class)
                                 .addField("updatedDate", long.class)
-                                .addField("questionnaire", QuestionnaireDao.class);
+                                .addRealmObjectField("questionnaire", schema.get("QuestionnaireDao"));
                     }
                     break;
                 case 1:
