@@ -64,9 +64,13 @@ public class FlexoStatusStorageProviderAdapter extends StorageProviderAdapter<Fl
      */
     private void deleteAll() {
         Realm realm = getRealm();
-        realm.beginTransaction();
-        realm.where(getRealmClass()).findAll().deleteAllFromRealm();
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.where(getRealmClass()).findAll().deleteAllFromRealm();
+            realm.commitTransaction();
+        } finally {
+            closeRealm(realm);
+        }
     }
 
     @Override
