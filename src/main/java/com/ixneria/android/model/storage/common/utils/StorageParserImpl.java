@@ -7,6 +7,7 @@ import com.ixneria.android.core.model.entities.utils.EntityUtilities;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -278,6 +279,7 @@ public class StorageParserImpl implements StorageParser{
         } catch (IllegalAccessException e) {
         } catch (NoSuchMethodException e) {
         } catch (InvocationTargetException e) {
+            throw new IOException(e.getCause());
         } catch (NoSuchFieldException e) {
         }
     }
@@ -360,14 +362,18 @@ public class StorageParserImpl implements StorageParser{
             return ;
         }
 
+        // Managed objects are generated subclasses; their fields are declared on the model class.
+        Class<?> realmClass = realmObject instanceof RealmObjectProxy
+            ? realmObject.getClass().getSuperclass() : realmObject.getClass();
+
         Field[] classfields = entity.getClass().getDeclaredFields();
         for (Field field : classfields) {
-            parseFieldToRealm(entity, field, realmObject, realmObject.getClass());
+            parseFieldToRealm(entity, field, realmObject, realmClass);
         }
 
         Field[] superFields = entity.getClass().getSuperclass().getDeclaredFields();
         for (Field field : superFields) {
-            parseFieldToRealm(entity, field, realmObject, realmObject.getClass());
+            parseFieldToRealm(entity, field, realmObject, realmClass);
         }
 
     }
