@@ -33,6 +33,14 @@ public class ClinicalHistoryDao extends RealmObject implements ClinicalHistoryDa
      * Getter and setter names must match the entity's field names, because StorageParserImpl pairs
      * them by reflection: "notes" maps to getNotes and setNotes.
      */
+    public String getId() {
+        return realmGet$id();
+    }
+
+    public void setId(String id) {
+        realmSet$id(id);
+    }
+
     public String getNotes() {
         return realmGet$notes();
     }
