@@ -179,6 +179,8 @@ public class BannerPresenter extends BaseViewPresenter<BannerView> {
             String message = resourceManager.getTherapistTherapyCanceledAnnouncementMessage() + " "  + dateFormatted;
             announcements.add(new Announcement(message, Announcement.Type.THERAPY_CANCEL));
             updateView();
+        } else if (announcements.remove(new Announcement(Announcement.Type.THERAPY_CANCEL))) {
+            updateView();
         }
     }
 
@@ -198,7 +200,8 @@ public class BannerPresenter extends BaseViewPresenter<BannerView> {
                 boolean removed1 = announcements.remove(new Announcement(Announcement.Type.THERAPY_ENDED));
                 boolean removed2 = announcements.remove(new Announcement(Announcement.Type.THERAPIST_RENEWAL_ERROR));
                 boolean removed3 =  announcements.remove(new Announcement(Announcement.Type.PAUSE_ACTIVE));
-                updateNeeded = removed1 || removed2 || removed3;
+                boolean removed4 = announcements.remove(new Announcement(Announcement.Type.CUSTOMER_RENEWAL_ERROR));
+                updateNeeded = removed1 || removed2 || removed3 || removed4;
                 break;
             case SUBSCRIPTION_FINISHED:
                 if (loggedUser.getRole().isTherapist()) {
