@@ -287,9 +287,9 @@ public class ChatActivity extends BaseActivity
         if (menuItemCard != null) {
             menuItemCard.setIcon(com.ixneria.android.R.drawable.menu_card_error);
             menuItemCard.setVisible(true);
-        } else {
-            // If the card item is not set yet, it is looked up from the stored menu and the call
-            // is repeated.
+        } else if (getMenu() != null) {
+            // If the card item is not set yet but the menu exists, it is looked up from the stored
+            // menu and the call is repeated.
             initMenuItemCard(getMenu());
             showPaymentError();
         }
