@@ -187,8 +187,30 @@ public class ChatUploadContentActivity extends BaseActivity implements ChatUploa
                 // captureTmpFile must stay set until the CAPTURE_IMAGE_REQUEST result arrives,
                 // because that result carries no Uri of its own.
                 startActivityForResult(intent, CAPTURE_IMAGE_REQUEST);
+            } else {
+                finishKO();
             }
         }
+    }
+
+    private static final String STATE_CAPTURE_TMP_FILE = "captureTmpFile";
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        if (captureTmpFile != null)
+            outState.putString(STATE_CAPTURE_TMP_FILE, captureTmpFile.getAbsolutePath());
+        // A recreated activity hands the saved state, not the intent, to the presenter's onCreate,
+        // so the chat id goes there too.
+        outState.putString(ChatUploadContentPresenter.BUNDLE_KEY_CHAT_ID, getIntent().getStringExtra(ChatUploadContentPresenter.BUNDLE_KEY_CHAT_ID));
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString(STATE_CAPTURE_TMP_FILE);
+        if (path != null)
+            captureTmpFile = new File(path);
     }
 
     @Override
