@@ -131,11 +131,12 @@ public class CustomerAvatarBadgePresenter extends NotificationBadgePresenter {
     @Subscribe
     public void onInteractorResponse(ResponseEvent<EntityListResponse> response) {
         if (response.getInteractor() == getQuestionnaires) {
-            // Questionnaires are replaced wholesale, but contracts are merged into the existing
-            // list.
+            // Both lists are replaced wholesale; only unsigned contracts are kept from the
+            // contract response.
             replaceAllQuestionnaires(pendingQuestionnaires, response.getResponse().entities);
         }
         if (response.getInteractor() == getContractList) {
+            contracts.clear();
             updateContractList(response.getResponse().entities);
         }
         updateBadgeNumber();
@@ -238,12 +239,13 @@ public class CustomerAvatarBadgePresenter extends NotificationBadgePresenter {
 
     /**
      * Returns true only when the list changed, so the badge is redrawn only then. A completed
-     * questionnaire removes the matching entry. An open one is appended. A completed one not in
-     * the list is ignored.
+     * questionnaire removes the matching entry. An open one not yet in the list is appended. A
+     * completed one not in the list is ignored.
      */
     private boolean updatePendingQuestionnairesList(SendedQuestionnaireEntity questionnaire) {
         for (int i = 0; i < pendingQuestionnaires.size(); i++) {
-            if (pendingQuestionnaires.get(i).getId().equals(questionnaire.getId()) && questionnaire.isCompleted()) {
+            if (pendingQuestionnaires.get(i).getId().equals(questionnaire.getId())) {
+                if (!questionnaire.isCompleted()) return false;
                 pendingQuestionnaires.remove(i);
                 return true;
             }
@@ -273,6 +275,8 @@ public class CustomerAvatarBadgePresenter extends NotificationBadgePresenter {
 
     private boolean addUnsignedContract(ContractEntity contract) {
         if (!contract.isSignedByContracted()) {
+            for (ContractEntity existing : contracts)
+                if (existing.getId().equals(contract.getId())) return false;
             contracts.add(contract);
             return true;
         }
