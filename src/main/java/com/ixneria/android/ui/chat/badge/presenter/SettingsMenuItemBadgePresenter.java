@@ -279,7 +279,10 @@ public class SettingsMenuItemBadgePresenter extends NotificationBadgePresenter {
             public void onCompleted() { }
 
             @Override
-            public void onError(Throwable e) { }
+            public void onError(Throwable e) {
+                FirebaseCrashlytics.getInstance().log("W/TAG:" + SettingsMenuItemBadgePresenter.class.getSimpleName() + "contract real-time stream");
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
 
             @Override
             public void onNext(ContractEntity contract) {
@@ -388,6 +391,12 @@ public class SettingsMenuItemBadgePresenter extends NotificationBadgePresenter {
         // A contract is pending for this user when the contracted party has signed and the
         // contractor has not.
         if (!contract.isSignedByContractor() && contract.isSignedByContracted()) {
+            for (int i = 0; i < contracts.size(); i++) {
+                if (contracts.get(i).getId().equals(contract.getId())) {
+                    contracts.set(i, contract);
+                    return false;
+                }
+            }
             contracts.add(contract);
             return true;
         }
