@@ -67,6 +67,7 @@ public class ChatComposerFragment extends BaseFragment implements ChatComposerVi
         EmojiconGridFragment.OnEmojiconClickedListener {
 
     public static final String TAG = "ChatComposerFragment";
+    private static final String ARG_CHAT_ID = "ChatComposerFragment.chatId";
 
     @BindView(R.id.iv_chat_composer_separator)
     ImageView separator;
@@ -115,12 +116,15 @@ public class ChatComposerFragment extends BaseFragment implements ChatComposerVi
 
 
     /**
-     * Builds a fresh instance; the receiver is not used. The chat id is kept only in a field, not
-     * in the fragment arguments.
+     * Builds a fresh instance; the receiver is not used. The chat id is kept in a field and in
+     * the fragment arguments.
      */
     @Override
     public ChatComposerFragment getFragment(String chatId) {
         ChatComposerFragment fragment = new ChatComposerFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_CHAT_ID, chatId);
+        fragment.setArguments(args);
         fragment.setChatID(chatId);
         return fragment;
     }
@@ -136,6 +140,9 @@ public class ChatComposerFragment extends BaseFragment implements ChatComposerVi
     @Override
     protected void setDataToPresenter() {
         super.setDataToPresenter();
+        if (chatID == null && getArguments() != null) {
+            chatID = getArguments().getString(ARG_CHAT_ID);
+        }
         presenter.setChatId(chatID);
     }
 
