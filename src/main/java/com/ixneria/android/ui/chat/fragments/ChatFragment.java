@@ -500,9 +500,9 @@ public class ChatFragment extends BaseFragment
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 2, the camera plus microphone request, is handled here. A result of 0
-        // is PERMISSION_GRANTED. An empty grantResults array leaves allGranted true, so the call
-        // goes ahead.
-        if (requestCode == 2) {
+        // is PERMISSION_GRANTED. An empty grantResults array means the request was cancelled, so
+        // nothing is done.
+        if (requestCode == 2 && grantResults.length > 0) {
             boolean allGranted = true;
             for (int permissionResult : grantResults) {
                 allGranted = allGranted && (permissionResult == 0);
