@@ -12,7 +12,6 @@ import com.ixneria.android.common.utils.TimeUtils;
 import com.ixneria.android.utils.DateUtils;
 
 import java.util.Date;
-import java.util.TimeZone;
 
 public class ChatInfoMessagesHelper {
 
@@ -117,15 +116,15 @@ public class ChatInfoMessagesHelper {
         // non-numeric text throws, and nothing here catches it.
         long initialTime = Long.valueOf(extra.split(";;", 2)[0]) * 1000;
         long finalTime = Long.valueOf(extra.split(";;", 2)[1]) * 1000;
-        // The start is formatted with DateUtils' default zone, the end explicitly in UTC.
-        return context.getString(R.string.breaks_deleted_title, DateUtils.getDate(context, initialTime), DateUtils.getDate(context, finalTime, TimeZone.getTimeZone("UTC")));
+        // The start and the end are both formatted with DateUtils' default zone.
+        return context.getString(R.string.breaks_deleted_title, DateUtils.getDate(context, initialTime), DateUtils.getDate(context, finalTime));
     }
 
     private static String getBreakCreated(Context context, String extra) {
         // Same "start;;end" seconds format and the same failure cases as getBreakDeleted.
         long initialTime = Long.valueOf(extra.split(";;", 2)[0]) * 1000;
         long finalTime = Long.valueOf(extra.split(";;", 2)[1]) * 1000;
-        return context.getString(R.string.breaks_created_title, DateUtils.getDate(context, initialTime), DateUtils.getDate(context, finalTime, TimeZone.getTimeZone("UTC")));
+        return context.getString(R.string.breaks_created_title, DateUtils.getDate(context, initialTime), DateUtils.getDate(context, finalTime));
     }
 
     private static String getVideoCallMissed(Context context, String extra) {
