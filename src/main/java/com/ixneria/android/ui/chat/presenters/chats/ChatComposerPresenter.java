@@ -141,6 +141,8 @@ public class ChatComposerPresenter extends BaseViewPresenter implements BaseChat
             composerBehaviour = null;
         }
 
+        cancelComposingHandler();
+        stopComposing();
         chatId = null;
         view = null;
     }
