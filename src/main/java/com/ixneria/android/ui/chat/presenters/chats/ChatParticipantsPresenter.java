@@ -204,7 +204,7 @@ public class ChatParticipantsPresenter extends BaseChatPresenterImpl<ChatPartici
         // other role leaves the views unchanged.
         if (chat.getRole().isClient()) {
             handleChatActionsAsClient(chat.getState());
-        } else if (chat.getRole().isTherapist()) {
+        } else if (chat.getRole().isTherapist() && chat.getParticipant() != null) {
             handleChatActionsAsTeraphist(chat.getParticipant().getState());
         }
     }
