@@ -295,6 +295,8 @@ public class ChatPresenter extends BaseChatPresenterImpl<ChatView> {
             chatStatusBehaviour = null;
         }
 
+        cancelChatSubscriptions();
+
         // With the interceptor and id cleared, loadChat and loadChatEvents return without
         // subscribing.
         chatInterceptor = null;
@@ -490,7 +492,7 @@ public class ChatPresenter extends BaseChatPresenterImpl<ChatView> {
 
             @Override
             public void onError(Throwable e) {
-
+                chatEventsSubscription = null;
             }
         };
     }
