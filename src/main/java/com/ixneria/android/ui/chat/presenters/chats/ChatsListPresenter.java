@@ -140,9 +140,9 @@ public class ChatsListPresenter extends BaseChatPresenterImpl<ChatsListView> {
             } else {
                 view.showFastAssignmentDeactivated();
             }
+            // Only fast-assignment responses unblock the view.
+            view.unBlockView();
         }
-        // Any ResponseEvent unblocks the view, not only fast-assignment ones.
-        view.unBlockView();
     }
 
     @Subscribe
@@ -194,8 +194,14 @@ public class ChatsListPresenter extends BaseChatPresenterImpl<ChatsListView> {
                 controller.setItems(chats);
                 view.notifyDataSetChanged();
 
-                // Each emission adds one session subscription per chat. Those from earlier
-                // emissions stay in the list until onDestroy cancels them all.
+                // Each emission replaces the session subscriptions with one per chat. Those from
+                // the earlier emission are cancelled first.
+                if (chatSessionParticipantsSubscriptionList != null) {
+                    for (Subscription subscription : chatSessionParticipantsSubscriptionList) {
+                        cancelSubscription(subscription);
+                    }
+                    chatSessionParticipantsSubscriptionList.clear();
+                }
                 for (Chat chat : chats) {
                     if (chatSessionParticipantsSubscriptionList == null) {
                         chatSessionParticipantsSubscriptionList = new ArrayList<>();
@@ -203,7 +209,7 @@ public class ChatsListPresenter extends BaseChatPresenterImpl<ChatsListView> {
                     chatSessionParticipantsSubscriptionList.add(
                             subscribeObservable(
                                     chatInterceptor.getChatParticipantsSessions(chat.getParticipant().getId()),
-                                    subscriberChatParticipant
+                                    newChatParticipantSubscriber()
                             )
                     );
                 }
@@ -212,22 +218,25 @@ public class ChatsListPresenter extends BaseChatPresenterImpl<ChatsListView> {
     }
 
     /**
-     * A single subscriber serves every participant. Updates are routed to rows by participant id.
+     * One new subscriber per participant, since cancelling a shared one would end them all.
+     * Updates are routed to rows by participant id.
      */
-    private Subscriber<ChatParticipantSession> subscriberChatParticipant = new Subscriber<ChatParticipantSession>() {
-        @Override
-        public void onCompleted() {
-        }
+    private Subscriber<ChatParticipantSession> newChatParticipantSubscriber() {
+        return new Subscriber<ChatParticipantSession>() {
+            @Override
+            public void onCompleted() {
+            }
 
-        @Override
-        public void onError(Throwable e) {
-        }
+            @Override
+            public void onError(Throwable e) {
+            }
 
-        @Override
-        public void onNext(ChatParticipantSession chatParticipantSession) {
-            setParticipantStatus(chatParticipantSession);
-        }
-    };
+            @Override
+            public void onNext(ChatParticipantSession chatParticipantSession) {
+                setParticipantStatus(chatParticipantSession);
+            }
+        };
+    }
 
     private void setParticipantStatus(ChatParticipantSession chatParticipantSession) {
         // Updates arriving before the adapter exists are dropped.
