@@ -84,9 +84,9 @@ public class ImageHelper {
     }
 
     private static DrawableRequestBuilder<?> getThumbnail(Context context, String thumbnailUrl) {
-        // The data-URI prefix is optional, so the last group is the text after the prefix, or the
-        // whole string if there is no prefix.
-        Matcher matcher = Pattern.compile("(data:image/jpg;base64,)?(.*)").matcher(thumbnailUrl);
+        // The data-URI prefix is optional, so the last group is the Base64 text after the prefix,
+        // or the whole string if there is no prefix. Any other string is loaded as a URL.
+        Matcher matcher = Pattern.compile("^(data:image/jpg;base64,)?([A-Za-z0-9+/=\\s]*)$").matcher(thumbnailUrl);
         if (matcher.find()) {
             byte[] decoded = Base64.decode(matcher.group(matcher.groupCount()), Base64.DEFAULT);
             return Glide.with(context).load(decoded);
