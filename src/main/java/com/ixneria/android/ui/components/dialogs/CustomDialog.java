@@ -256,6 +256,9 @@ public class CustomDialog extends DialogFragment implements DialogInterface {
     }
 
     private void setContent(View content) {
+        if (content.getParent() != null) {
+            ((ViewGroup) content.getParent()).removeView(content);
+        }
         this.contentView.addView(content);
         this.contentView.setVisibility(View.VISIBLE);
     }
