@@ -205,6 +205,9 @@ public class ModalDialog extends BottomSheetDialogFragment {
             this.titleText.setVisibility(View.GONE);
         }
         messageView = getMessageView();
+        if (messageView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) messageView.getParent()).removeView(messageView);
+        }
         setContent(messageView);
         String positiveButtonText = getPositiveButtonText();
         if (positiveButtonText != null) {
