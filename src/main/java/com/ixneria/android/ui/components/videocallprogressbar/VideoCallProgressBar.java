@@ -130,6 +130,8 @@ public class VideoCallProgressBar extends LinearLayout implements VideoCallProgr
         ViewPropertyAnimator animator = animate();
         if (animatorListener != null) {
             animator.setUpdateListener(animatorListener);
+        } else {
+            animator.setUpdateListener(null);
         }
         animator.alpha(1.0f)
                 .translationY(0.0f)
@@ -166,6 +168,8 @@ public class VideoCallProgressBar extends LinearLayout implements VideoCallProgr
         ViewPropertyAnimator animator = animate();
         if (animatorListener != null) {
             animator.setUpdateListener(animatorListener);
+        } else {
+            animator.setUpdateListener(null);
         }
         // The bar slides up by its own height while fading, then turns GONE at the end so it stops
         // taking layout space.
