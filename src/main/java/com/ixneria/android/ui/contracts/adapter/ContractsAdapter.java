@@ -139,7 +139,11 @@ public class ContractsAdapter extends RecyclerView.Adapter<ContractsAdapter.Cont
             // getAdapterPosition reads the current position, so the id stays correct after
             // addContract shifts rows. setOnClickListener must be called before any row can be
             // clicked.
-            onClickListener.onContractNameClicked(contracts.get(getAdapterPosition()).getId());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onClickListener.onContractNameClicked(contracts.get(position).getId());
         }
 
         @OnClick(R.id.contractButton)
