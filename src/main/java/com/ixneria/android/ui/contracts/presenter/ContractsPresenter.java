@@ -287,6 +287,8 @@ public class ContractsPresenter extends BaseViewPresenter<ContractsView> {
             }
             if (needToUpdateViews){
                 populateView(contracts);
+            } else {
+                view.unBlockView();
             }
         }
     }
@@ -320,6 +322,8 @@ public class ContractsPresenter extends BaseViewPresenter<ContractsView> {
             boolean wasContractUpdated = updateContractList(entity);
             if (wasContractUpdated){
                 populateView(contracts);
+            } else {
+                view.unBlockView();
             }
         }
     }
