@@ -271,6 +271,8 @@ public class PendingContractsBadgePresenter extends NotificationBadgePresenter {
 
     public void setPatientId(String patientId) {
         this.patientId = patientId;
+        resetContractList();
+        updateBadgeNumber();
         // Each call fetches again. For a therapist the fetch uses the new patient, and an empty or
         // null id still skips the request.
         getContracts(loggedUser.getRole().isTherapist());
