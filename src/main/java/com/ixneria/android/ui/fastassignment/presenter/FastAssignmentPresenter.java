@@ -178,10 +178,13 @@ public class FastAssignmentPresenter extends BaseViewPresenter<FastAssignmentVie
 
     @Subscribe
     public void onInteractorError(ErrorEvent errorEvent) {
+        if(errorEvent.getInteractor() != assignCustomer && errorEvent.getInteractor() != getAssignmentsList){
+            return;
+        }
         view.unBlockView();
-        // Runs for errors from any interactor: a 403 is read as the customer already taken, so the
+        // For the assign call, a 403 is read as the customer already taken, so the
         // row from the last assignUser call is removed.
-        if(errorEvent.getErrorHandler().hasError(403)){
+        if(errorEvent.getInteractor() == assignCustomer && errorEvent.getErrorHandler().hasError(403)){
             view.removeAssignment(userBeingAssigned);
             view.showUserAlreadyAssignedError(resourceManager.getUserAlreadyAssignedErrorMessage());
         }else{
