@@ -122,6 +122,7 @@ public class FastAssignmentActivity extends BaseActivity implements FastAssignme
                 section = (AssignmentsSection) assignmentsAdapter.getSection(beautifulDate);
                 if (!section.isVisible()) {
                     section.setVisible(true);
+                    assignmentsAdapter.notifyHeaderInsertedInSection(section);
                 }
             }
             section.add(assignment);
@@ -152,12 +153,12 @@ public class FastAssignmentActivity extends BaseActivity implements FastAssignme
     public void removeAssignment(String assignmentId) {
         for (Section section : assignmentsAdapter.getSectionsMap().values()) {
             ((AssignmentsSection) section).removeAssignment(assignmentId);
-            assignmentsAdapter.notifyDataSetChanged();
             // An emptied section is hidden but kept, so a later add for the same date reuses it.
             if (section.getContentItemsTotal() <= 0) {
                 section.setVisible(false);
             }
         }
+        assignmentsAdapter.notifyDataSetChanged();
         // The placeholder is shown only once the adapter reports no items at all.
         if (assignmentsAdapter.getItemCount() <= 0) {
             showEmptyList();
