@@ -128,6 +128,8 @@ class FlexoInputPresenter(interactorBus: EventBus,
         if (errorEvent.interactor == getFlexoQuestion) {
             val errors = errorEvent.errorHandler.errors
             processFlexoQuestionErrors(errors)
+        } else if (errorEvent.interactor == answerToFlexoQuestion || errorEvent.interactor == getFlexoStatus) {
+            view.hideLoading()
         }
     }
 
