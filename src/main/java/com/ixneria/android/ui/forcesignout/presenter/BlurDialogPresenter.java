@@ -10,11 +10,12 @@ import com.ixneria.android.ui.forcesignout.view.BlurDialogView;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Shows the forced sign-out dialog whenever the view resumes. The user then either reconnects and
- * leaves, or goes to sign-in.
+ * Shows the forced sign-out dialog when the view resumes and it is not already showing. The user
+ * then either reconnects and leaves, or goes to sign-in.
  */
 public class BlurDialogPresenter extends BaseViewPresenter implements BasePresenter{
     private BlurDialogView blurDialogView;
+    private boolean dialogShowing;
 
     public BlurDialogPresenter(EventBus eventBus, Router router, ResourceManager resourceManager, ChatReconnectionManager chatReconnectionManager, BlurDialogView blurDialogView) {
         super(eventBus, router, resourceManager, chatReconnectionManager, blurDialogView);
@@ -28,9 +29,11 @@ public class BlurDialogPresenter extends BaseViewPresenter implements BasePresen
 
     @Override
     public void onResume() {
-        // This runs on every resume, not only the first, so coming back to the screen shows the
-        // dialog again.
-        showDialog();
+        // This runs on every resume, but the dialog is only shown when it is not already showing.
+        if (!dialogShowing) {
+            dialogShowing = true;
+            showDialog();
+        }
     }
 
     @Override
@@ -57,6 +60,7 @@ public class BlurDialogPresenter extends BaseViewPresenter implements BasePresen
      * closes.
      */
     public void onConfirm() {
+        dialogShowing = false;
         chatReconnectionManager.reconnect();
         router.goBack();
     }
@@ -65,6 +69,7 @@ public class BlurDialogPresenter extends BaseViewPresenter implements BasePresen
      * Goes to sign-in without asking for a reconnect.
      */
     public void onDismmised() {
+        dialogShowing = false;
         router.openSignIn();
     }
 }
