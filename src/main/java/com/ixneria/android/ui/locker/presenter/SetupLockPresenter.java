@@ -169,6 +169,8 @@ public class SetupLockPresenter extends BaseViewPresenter<SetupLockPasswordView>
         if (!passcode.equals(oldPasscode)) {
             lockerManager.changePassCode(passcode, confirm, oldPasscode);
         } else {
+            passcode = null;
+            transitionToNewPassCode();
             setupLockPasswordView.showPascodeError(resourceManager.getPasscodeAlreadyUsedError());
         }
     }
