@@ -3,7 +3,7 @@ package com.ixneria.android.ui.questionnaires.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.ixneria.android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
