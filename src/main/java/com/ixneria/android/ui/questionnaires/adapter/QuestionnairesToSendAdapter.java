@@ -66,14 +66,18 @@ public class QuestionnairesToSendAdapter extends BaseQuestionnaireAdapter {
          */
         @Override
         public void onClick() {
-            QuestionnaireViewModel test = tests.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            QuestionnaireViewModel test = tests.get(position);
             if (!test.sended) {
                 super.onClick();
             }
             // Marked sent as soon as the click is handled, then redrawn so the image replaces the
             // button.
             test.sended = true;
-            notifyItemChanged(getAdapterPosition());
+            notifyItemChanged(position);
         }
     }
 }
