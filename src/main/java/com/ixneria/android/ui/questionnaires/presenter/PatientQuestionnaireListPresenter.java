@@ -206,15 +206,14 @@ public class PatientQuestionnaireListPresenter extends BaseViewPresenter<Patient
     }
 
     /**
-     * Merges one real-time entity into a list and returns whether the list changed. && binds
-     * tighter than ||. On the pending view, a pending entity goes straight into an empty list. On
-     * the completed view, every completed entity is appended at once, without the id search below.
+     * Merges one real-time entity into a list and returns whether the list changed. An entity that
+     * fits the shown status goes straight into an empty list. Otherwise the id search below runs.
      */
     private boolean updateList(List<SendedQuestionnaireEntity> listEntities, SendedQuestionnaireEntity sendedQuestionnaireEntity) {
         boolean updated = false;
 
-        if (listEntities.size() == 0 && isShowingPending() && !sendedQuestionnaireEntity.isCompleted()
-                || isShowingCompleted() && sendedQuestionnaireEntity.isCompleted()) {
+        if (listEntities.size() == 0 && (isShowingPending() && !sendedQuestionnaireEntity.isCompleted()
+                || isShowingCompleted() && sendedQuestionnaireEntity.isCompleted())) {
             listEntities.add(sendedQuestionnaireEntity);
             updated = true;
         } else {
@@ -235,9 +234,10 @@ public class PatientQuestionnaireListPresenter extends BaseViewPresenter<Patient
                     }
                 } else {
                     // At the first entry with a different id, an entity that fits the shown status
-                    // is inserted. The pending view appends it and the completed view puts it
-                    // first.
-                    if (isShowingCompleted() != sendedQuestionnaireEntity.isCompleted()) {
+                    // and whose id is not in the list is inserted. The pending view appends it and
+                    // the completed view puts it first.
+                    if (isShowingCompleted() != sendedQuestionnaireEntity.isCompleted()
+                            || findQuestionnaireInList(listEntities, sendedQuestionnaireEntity.getId()) != null) {
                         continue;
                     } else {
                         if (isShowingPending()) {
