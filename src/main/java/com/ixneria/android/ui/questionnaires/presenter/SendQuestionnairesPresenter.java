@@ -69,6 +69,8 @@ public class SendQuestionnairesPresenter extends BaseViewPresenter<SendQuestionn
     }
 
     private void prepareQuestionnaireList() {
+        pendingQuestionnaires = null;
+        allQuestionnaires = null;
         // The two requests are independent and may answer in either order.
         // populateQuestionnaireViewList renders only after both have arrived.
         getPendingQuestionnaires();
