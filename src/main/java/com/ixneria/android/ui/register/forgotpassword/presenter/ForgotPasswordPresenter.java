@@ -112,8 +112,10 @@ public class ForgotPasswordPresenter extends BaseViewPresenter implements BasePr
 
     @Subscribe
     public void onInteractorError(ErrorEvent event) {
-        // This does not check event.getInteractor(), so any ErrorEvent delivered here unblocks the
-        // view.
+        // The bus is shared, so only errors from this presenter's own interactor unblock the view.
+        if (event.getInteractor() != forgotPassword) {
+            return;
+        }
         forgotPasswordView.unBlockView();
         // A 404 shows the same sent dialog as a success; every other error only unblocks.
         if (event.getErrorHandler().hasError(404)) {
