@@ -154,7 +154,11 @@ public class ChangeEmailPresenter extends BaseViewPresenter implements BasePrese
                 changeEmailView.disableSaveButton();
             } else {
                 changeEmailView.hideEmailsNotMatch();
-                changeEmailView.enableSaveButton();
+                if (Email.validate(email)) {
+                    changeEmailView.enableSaveButton();
+                } else {
+                    changeEmailView.disableSaveButton();
+                }
             }
         }else{
             changeEmailView.hideEmailsNotMatch();
