@@ -72,7 +72,8 @@ class CapacitySettingsPresenter(
     }
 
     // The upper bound is inclusive: 40 is accepted and 41 is rejected. No lower bound is checked.
-    if (capacity.toInt() > MAX_CAPACITY_NUMBER) {
+    val capacityNumber = capacity.toIntOrNull()
+    if (capacityNumber == null || capacityNumber > MAX_CAPACITY_NUMBER) {
       view.showTextDialog(
           resourceManager.genericErrorTitle,
           resourceManager.maxCapacityErrorText,
@@ -80,7 +81,7 @@ class CapacitySettingsPresenter(
       return
     }
 
-    updateCapacity(capacity.toInt())
+    updateCapacity(capacityNumber)
   }
 
   fun onCloseClick() {
