@@ -255,9 +255,12 @@ class IdentifiedUserSettingsPresenter(
 
     @Subscribe
     fun onErrorResponse(errorEvent: ErrorEvent) {
-        // Identity check: only failures of the delete request unblock the view and show the
-        // generic error dialog.
-        if (errorEvent.interactor === deleteLoggedUser) {
+        // Identity check: only failures of the delete and notifications requests unblock the view
+        // and show the generic error dialog; a notifications failure also restores the switch.
+        if (errorEvent.interactor === updateNotifications) {
+            view.showNotifications(user?.isPushesEnabled() ?: false)
+        }
+        if (errorEvent.interactor === deleteLoggedUser || errorEvent.interactor === updateNotifications) {
             view.unBlockView()
             view.showTextDialog(
                 resourceManager.getGenericErrorTitle(),
