@@ -155,7 +155,7 @@ public class PendingProcessQuestionnairesBadgePresenter extends NotificationBadg
 
     /**
      * A completed event removes the first pending entry with the same id; an uncompleted one is
-     * appended. Example: pending [A, B], completed B arrives, list becomes [A], badge shows 1.
+     * appended unless already pending. Example: pending [A, B], completed B arrives, list becomes [A], badge shows 1.
      * Returns true only on change, so the badge redraws only then.
      */
     private boolean updatePendingQuestionnairesList(SendedQuestionnaireEntity entity) {
@@ -170,12 +170,21 @@ public class PendingProcessQuestionnairesBadgePresenter extends NotificationBadg
             }
         }
 
-        if (!entity.isCompleted()) {
+        if (!entity.isCompleted() && !isAlreadyPending(entity)) {
             pendingQuestionnaires.add(entity);
             isPendingListAltered = true;
         }
 
         return isPendingListAltered;
+    }
+
+    private boolean isAlreadyPending(SendedQuestionnaireEntity entity) {
+        for (SendedQuestionnaireEntity pending : pendingQuestionnaires) {
+            if (pending.getId().equals(entity.getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override public void onDetachView() {
