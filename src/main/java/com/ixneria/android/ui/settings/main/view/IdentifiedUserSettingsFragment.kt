@@ -110,7 +110,7 @@ class IdentifiedUserSettingsFragment : BaseFragment(), IdentifiedUserSettingsVie
     }
 
     override fun showConfirmDeleteAccount(title: String, description: String, possitiveButton: String, negativeButton: String) {
-        // Account deletion is requested only from the negative button. The positive button and
+        // Account deletion is requested only from the positive button. The negative button and
         // cancelling just dismiss the dialog.
         val modal = ModalDialog.Builder()
                 .setCancelable(true)
@@ -118,9 +118,10 @@ class IdentifiedUserSettingsFragment : BaseFragment(), IdentifiedUserSettingsVie
                 .setMessage(description)
                 .setPositiveButton(possitiveButton) { dialog, _ ->
                     dialog.dismiss()
+                    presenter.deleteAccount()
                 }
                 .setNegativeButton(negativeButton) { dialog, _ ->
-                    presenter.deleteAccount()
+                    dialog.dismiss()
                 }
                 .setCancelListener { dialog, _ ->
                     dialog.dismiss()
