@@ -249,6 +249,10 @@ class AddCardPresenter(
                 errorHandler.errors
                 view.showErrorDialog()
             }
+            createCardSetupIntention -> {
+                view.unBlockView()
+                view.showErrorDialog()
+            }
             changeUserEmail -> {
                 view.unBlockView()
                 // Any email change error is shown as an invalid email.
