@@ -83,7 +83,7 @@ public class MaintenanceDialogPresenter extends BaseViewPresenter<MaintenanceDia
 	public void onListResponse(ResponseEvent<EntityListResponse> event) {
 		// EventBus matches on the erased class, so every ResponseEvent reaches both handlers in
 		// this class. This identity check keeps the cast below to the plan-list response.
-		if(event.getInteractor() == getPlanList){
+		if(event.getInteractor() == getPlanList && !event.getResponse().entities.isEmpty()){
 			// Only the first plan of the page is used.
 			maintenancePlan = (SubscriptionPlanEntity) event.getResponse().entities.get(0);
 			view.setDescription(resourceManager.getMaintenancePlanDescription(
