@@ -2,6 +2,7 @@ package com.ixneria.android.ui.subscriptions.cancelation.view;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +37,8 @@ public class MaintenanceBottomSheetDialogFragment extends BottomSheetDialogFragm
     private TextView description;
 
     /**
-     * When the sheet is swiped down to hidden, the dialog is dismissed, so the dismiss listener
-     * still stops the presenter.
+     * When the sheet is swiped down to hidden, the dialog is dismissed, so onDismiss still
+     * stops the presenter.
      */
     private BottomSheetBehavior.BottomSheetCallback mBottomSheetBehaviorCallback =
             new BottomSheetBehavior.BottomSheetCallback() {
@@ -60,8 +61,8 @@ public class MaintenanceBottomSheetDialogFragment extends BottomSheetDialogFragm
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         ViewGroup contentView = (ViewGroup) View.inflate(getContext(), R.layout.maintenance_dialog, null);
         dialog.setContentView(contentView);
-        // Must run before the dialog is shown, because the click handlers and the show and dismiss
-        // listeners call the presenter.
+        // Must run before the dialog is shown, because the click handlers, the show listener and
+        // onDismiss call the presenter.
         injectDependencies();
 
         initViews(contentView);
@@ -76,11 +77,13 @@ public class MaintenanceBottomSheetDialogFragment extends BottomSheetDialogFragm
             BottomSheetBehavior.from(((View) contentView.getParent())).setState(BottomSheetBehavior.STATE_EXPANDED);
         });
 
-        dialog.setOnDismissListener(dialogInterfade -> {
-            presenter.onStop();
-        });
-
         return dialog;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        presenter.onStop();
     }
 
     @Override
@@ -115,7 +118,7 @@ public class MaintenanceBottomSheetDialogFragment extends BottomSheetDialogFragm
 
     private void initViews(ViewGroup contentView) {
 
-        // cancel() ends in dismiss, so the dismiss listener still stops the presenter.
+        // cancel() ends in dismiss, so onDismiss still stops the presenter.
         contentView.findViewById(R.id.negative_button).setOnClickListener(v -> getDialog().cancel());
         contentView.findViewById(R.id.positive_button).setOnClickListener(v -> {
             presenter.subscribeToMaintenancePlan();
