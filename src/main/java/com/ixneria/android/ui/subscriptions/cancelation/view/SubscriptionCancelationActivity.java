@@ -21,12 +21,14 @@ import javax.inject.Inject;
  */
 public class SubscriptionCancelationActivity extends BaseActivity implements SubscriptionCancelationView {
 
+    private static final String MAINTENANCE_DIALOG_TAG = "maintenance_dialog";
+
     @Inject
     SubscriptionCancelationPresenter presenter;
 
     /**
-     * Injected once and reused by every showMaintenancePlan call, so the listener set in initViews
-     * stays attached.
+     * Injected once (or taken from the fragment manager after a restore) and reused by every
+     * showMaintenancePlan call, so the listener set in initViews stays attached.
      */
     @Inject
     MaintenanceBottomSheetDialogFragment maintenanceDialog;
@@ -34,6 +36,11 @@ public class SubscriptionCancelationActivity extends BaseActivity implements Sub
     @Override
     protected void initViews() {
         setDisplayHomeAsUpEnabled(true);
+        MaintenanceBottomSheetDialogFragment restoredDialog = (MaintenanceBottomSheetDialogFragment)
+                getSupportFragmentManager().findFragmentByTag(MAINTENANCE_DIALOG_TAG);
+        if (restoredDialog != null) {
+            maintenanceDialog = restoredDialog;
+        }
         // After a successful maintenance subscription, the screen is left through the presenter's
         // back handling.
         maintenanceDialog.setOnSuccesfullSubscriptionListener(()->{
@@ -76,8 +83,11 @@ public class SubscriptionCancelationActivity extends BaseActivity implements Sub
 
     @Override
     public void showMaintenancePlan(){
-        // No tag is passed, so this sheet cannot be looked up in the fragment manager by tag.
-        maintenanceDialog.show(getSupportFragmentManager(), null);
+        // Tagged so a restored sheet can be looked up in the fragment manager by tag. A sheet that
+        // is already added, as a restored one is, is not added again.
+        if (!maintenanceDialog.isAdded()) {
+            maintenanceDialog.show(getSupportFragmentManager(), MAINTENANCE_DIALOG_TAG);
+        }
     }
 
     @Override
