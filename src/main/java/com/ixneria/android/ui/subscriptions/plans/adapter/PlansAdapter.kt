@@ -132,6 +132,7 @@ class PlansAdapter(context: Activity, private val resourceManager: ResourceManag
             }
 
             itemView.findViewById<TextView>(R.id.choosePlanButton).setText(R.string.plans_cta_title)
+            itemView.findViewById<TextView>(R.id.choosePlanButton).setEnabled(true)
             itemView.findViewById<CardView>(R.id.cardView)
                 .setCardBackgroundColor(
                     ContextCompat.getColor(itemView.context, R.color.white))
