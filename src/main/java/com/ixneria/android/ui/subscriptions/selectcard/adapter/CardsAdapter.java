@@ -27,6 +27,7 @@ import com.ixneria.android.ui.common.utils.ResourceManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists saved cards with one extra "add card" item after the last card. The list is never empty on
@@ -141,6 +142,8 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * showing.
          */
         private void startAnimation() {
+            this.outAnimator.removeAllListeners();
+            this.inAnimator.removeAllListeners();
             this.outAnimator.addListener(new AnimatorListenerAdapter() {
                 public void onAnimationStart(Animator animation) {
                     CardViewHolder.this.cardFront.setVisibility(0);
@@ -293,7 +296,7 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // colour.
         holder.cardFrontBackground.setCardBackgroundColor(this.resourceManager.getCardBackgroundColor(model.lastfour));
         holder.brand.setImageDrawable(this.resourceManager.getCardBrandLogo(model.brand));
-        holder.lastFour.setText(String.valueOf(model.lastfour));
+        holder.lastFour.setText(String.format(Locale.US, "%04d", model.lastfour));
         // 8 = GONE, so non-default cards leave no gap where the mark would be.
         holder.defaultCardMark.setVisibility(model.isDefault ? 0 : 8);
     }
