@@ -56,11 +56,13 @@ public class DropDownDateAdapter extends BaseAdapter {
     }
 
     public void setDates(List<Long> dates) {
-        this.dates = dates;
+        this.dates = new ArrayList<>(dates);
         // This copies the first date to index 0, so real dates start at position 1. For example,
-        // [100, 200] becomes [100, 100, 200]. The caller's list is changed in place, and an empty
-        // list throws IndexOutOfBoundsException from get(0).
-        dates.add(0, dates.get(0)); //Hack: Add the first item to force the first position to be of type intro message
+        // [100, 200] becomes [100, 100, 200]. The adapter keeps its own copy of the caller's list,
+        // and an empty list stays empty.
+        if (!this.dates.isEmpty()) {
+            this.dates.add(0, this.dates.get(0)); //Hack: Add the first item to force the first position to be of type intro message
+        }
         notifyDataSetChanged();
     }
 
