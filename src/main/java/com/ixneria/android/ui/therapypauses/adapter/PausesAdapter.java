@@ -99,7 +99,11 @@ public class PausesAdapter extends RecyclerView.Adapter<PausesAdapter.PausesView
         public void onClickDelete(){
             // A listener must be set through setOnClickListener before a click. The pause is
             // looked up at the holder's current adapter position, and its id is passed on.
-            TherapyPauseEntity pause = pauses.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            TherapyPauseEntity pause = pauses.get(position);
             onClickListener.onDeletePauseClicked(pause.getId());
 
         }
