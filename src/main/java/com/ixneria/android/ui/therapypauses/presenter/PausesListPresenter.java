@@ -184,11 +184,14 @@ public class PausesListPresenter extends BaseViewPresenter<PausesListView> imple
 
     @Subscribe
     public void onInteractorError(ErrorEvent errorEvent) {
-        // Only a delete error unblocks the view and drops the pending pause. Every error, from any
-        // interactor, shows the generic error.
+        // A delete error unblocks the view and drops the pending pause, and a pause fetch error
+        // unblocks the view. Every error, from any interactor, shows the generic error.
         if (errorEvent.getInteractor() == deleteTherapyPause) {
             view.unBlockView();
             pauseToBeDeleted = null;
+        }
+        if (errorEvent.getInteractor() == getTherapyPauses) {
+            view.unBlockView();
         }
         super.showGenericError();
     }
