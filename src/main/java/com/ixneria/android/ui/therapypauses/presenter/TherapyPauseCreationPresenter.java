@@ -234,11 +234,11 @@ public class TherapyPauseCreationPresenter extends BaseViewPresenter<TherapyPaus
     }
 
     /**
-     * Picking a start rebuilds the end choices and disables confirm. endDate keeps its previous
-     * value.
+     * Picking a start rebuilds the end choices and disables confirm. endDate is cleared to 0.
      */
     public void setStartDate(long date) {
         startDate = date;
+        endDate = 0;
         resetEndDate(startDate);
     }
 
@@ -286,7 +286,7 @@ public class TherapyPauseCreationPresenter extends BaseViewPresenter<TherapyPaus
      * in the same units as the chosen values; for example, start 400 and end 1000 send 600.
      */
     public void confirm() {
-        if (reason != null && startDate != 0 && endDate != 0) {
+        if (reason != null && startDate != 0 && endDate != 0 && customer != null) {
             CreateTherapyPause.Request request = new CreateTherapyPause.Request();
             request.cachePolicyClass = NetworkThenCacheRequest.class;
             request.customerId = customer.getId();
