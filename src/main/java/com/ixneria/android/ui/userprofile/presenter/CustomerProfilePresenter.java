@@ -188,7 +188,7 @@ public class CustomerProfilePresenter extends BaseViewPresenter implements BaseP
     //region Bus: Interactors
     @Subscribe
     public void onInteractorResponse(ResponseEvent<EntityResponse> response) {
-        if (response.getInteractor() == getUser) {
+        if (response.getInteractor() == getUser && response.getResponse().entity != null) {
             user = (UserEntity) response.getResponse().entity;
             view.setTitle(user.getUserName());
             if (user.getEmail() != null) {
@@ -303,6 +303,7 @@ public class CustomerProfilePresenter extends BaseViewPresenter implements BaseP
             if (user.getEmail() != null) {
                 view.showEmail(user.getEmail().toString());
             }
+            view.showUserName(user.getUserName());
             view.showTextAvatar(Utils.getIconText(user.getUserName()));
         } else if (response.getInteractor() == getSubscription) {
             SubscriptionEntity subscription = (SubscriptionEntity) ((EntityResponse) response.getResponse()).entity;
