@@ -161,12 +161,13 @@ public class TherapistProfilePresenter extends BaseViewPresenter implements Base
     @Subscribe
     public void onInteractorResponseList(ResponseEvent<EntityListResponse> response) {
         if (response.getInteractor() == getRatings) {
-            // Only a NullPointerException is caught. A missing response or entity list, or a null
-            // first entry, is logged and the rating view stays as it was.
+            // Only a NullPointerException or IndexOutOfBoundsException is caught. A missing
+            // response or entity list, an empty list, or a null first entry, is logged and the
+            // rating view stays as it was.
             try {
                 RatingEntity rating = (RatingEntity) response.getResponse().entities.get(0);
                 view.showRating(RatingEntity.denormalize(rating.getScore()));
-            } catch (NullPointerException npe) {
+            } catch (NullPointerException | IndexOutOfBoundsException npe) {
                 Log.d("Ratings", "there is no score yet");
             }
         }
@@ -183,7 +184,7 @@ public class TherapistProfilePresenter extends BaseViewPresenter implements Base
             try {
                 RatingEntity rating = (RatingEntity) ((EntityListResponse) response.getResponse()).entities.get(0);
                 view.showRating(RatingEntity.denormalize(rating.getScore()));
-            } catch (NullPointerException npe) {
+            } catch (NullPointerException | IndexOutOfBoundsException npe) {
                 Log.d("Ratings", "there is no score yet");
             }
         }
