@@ -35,7 +35,7 @@ public class AudioUtils {
         catch (StringIndexOutOfBoundsException e) {
             String extension = path.substring(path.lastIndexOf(".") + 1);
             if (extension != null) {
-                mime = URLConnection.guessContentTypeFromName("somename" + extension);
+                mime = URLConnection.guessContentTypeFromName("somename." + extension);
             }
         }
         return mime != null && mime.indexOf("audio") == 0;
