@@ -121,6 +121,7 @@ public class DateUtils {
         }
 
         java.text.DateFormat format = android.text.format.DateFormat.getMediumDateFormat(context);
+        if (tz != null) format.setTimeZone(tz);
         String text = format.format(messageDate == null ? timestamp : messageDate.getTime());
         return StringUtils.capitalize(text);
     }
