@@ -33,7 +33,7 @@ public class FileUtils {
         catch (StringIndexOutOfBoundsException e) {
             String extension = path.substring(path.lastIndexOf(".") + 1);
             if (extension != null) {
-                mime = URLConnection.guessContentTypeFromName("somename" + extension);
+                mime = URLConnection.guessContentTypeFromName("somename." + extension);
             }
         }
         return mime != null && mime.indexOf("image") == 0;
@@ -48,12 +48,13 @@ public class FileUtils {
         File file = null;
         try {
             File tempFile = new File(context.getCacheDir(), "velrevio_" + System.currentTimeMillis());
-            FileOutputStream fos = new FileOutputStream(tempFile);
-            bytes.writeTo(fos);
-            bytes.flush();
-            fos.flush();
-            bytes.close();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(tempFile)) {
+                bytes.writeTo(fos);
+                bytes.flush();
+                fos.flush();
+                bytes.close();
+                fos.close();
+            }
             file = tempFile;
         } catch (IOException ignored) {
         }
@@ -67,22 +68,28 @@ public class FileUtils {
         if (FileUtils.isFile(uri)) return uri.getPath();
         ContentResolver contentResolver = context.getContentResolver();
         Cursor cursor = contentResolver.query(uri, null, null, null, null);
+        if (cursor == null) return null;
+        String id;
+        try {
+            if (!cursor.moveToFirst()) return null;
 
-        cursor.moveToFirst();
+            String file = cursor.getString(0);
 
-        String file = cursor.getString(0);
-
-        String id = file.substring(file.lastIndexOf(":") + 1);
-
-        cursor.close();
+            id = file.substring(file.lastIndexOf(":") + 1);
+        } finally {
+            cursor.close();
+        }
 
         cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Images.Media._ID + " = ? ", new String[] { id }, null);
+        if (cursor == null) return null;
+        String picturePath;
+        try {
+            if (!cursor.moveToFirst()) return null;
 
-        cursor.moveToFirst();
-
-        String picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-
-        cursor.close();
+            picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        } finally {
+            cursor.close();
+        }
 
         return picturePath;
     }
@@ -101,12 +108,14 @@ public class FileUtils {
         } else {
             ContentResolver contentResolver = context.getContentResolver();
             Cursor cursor = contentResolver.query(uri, null, null, null, null);
+            if (cursor == null) return null;
+            try {
+                if (!cursor.moveToFirst()) return null;
 
-            cursor.moveToFirst();
-
-
-            name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-            cursor.close();
+                name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+            } finally {
+                cursor.close();
+            }
         }
         return name;
     }

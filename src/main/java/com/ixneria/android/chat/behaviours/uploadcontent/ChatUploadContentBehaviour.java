@@ -430,7 +430,7 @@ public class ChatUploadContentBehaviour {
             // Using the uri to get the files
             // Is used because we can sending files from other sides
             contentPath = FileUtils.getPath(context, uri);
-            // Any failure while resolving the uri is reported as PERMISSION_DENIED.
+            // An exception while resolving the uri is reported as PERMISSION_DENIED.
             fileName = FileUtils.getFileName(context, uri);
         } catch (Exception e) {
             onErrorUploading(UploadErrorType.PERMISSION_DENIED);
