@@ -39,7 +39,7 @@ public class StringUtils {
      * A length of 0 or less gives an empty string.
      */
     public static String getRandomString(int length) {
-        final char[] characters = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTWXYZ0123456789".toCharArray();
+        final char[] characters = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray();
 
         StringBuilder result = new StringBuilder();
 
