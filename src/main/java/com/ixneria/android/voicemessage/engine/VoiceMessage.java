@@ -252,7 +252,7 @@ public class VoiceMessage implements View.OnClickListener, MediaPlayer.OnPrepare
 
         hideLoading();
         showPauseButton();
-        VoiceMessagePreferencesManager.updateCache(mContext, id, localFilePath);
+        VoiceMessagePreferencesManager.updateCache(mContext, mVm.getId(), localFilePath);
 
         try {
 
