@@ -102,6 +102,8 @@ public class Vm implements Voice, Parcelable {
         dest.writeInt(mLength);
         dest.writeLong(mSize);
         dest.writeString(mUploadId);
+        dest.writeString(mUrl);
+        dest.writeString(mAuth);
     }
 
     /**
@@ -113,6 +115,8 @@ public class Vm implements Voice, Parcelable {
         mLength = in.readInt();
         mSize = in.readLong();
         mUploadId = in.readString();
+        mUrl = in.readString();
+        mAuth = in.readString();
     }
 
     public static final Parcelable.Creator<Vm> CREATOR = new Parcelable.Creator<Vm>() {
