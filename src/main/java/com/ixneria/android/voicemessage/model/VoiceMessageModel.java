@@ -106,6 +106,7 @@ public class VoiceMessageModel implements Voice, Parcelable {
         dest.writeInt(mLength);
         dest.writeLong(mSize);
         dest.writeString(mUploadId);
+        dest.writeString(mUrl);
     }
 
     private VoiceMessageModel(Parcel in) {
@@ -114,6 +115,7 @@ public class VoiceMessageModel implements Voice, Parcelable {
         mLength = in.readInt();
         mSize = in.readLong();
         mUploadId = in.readString();
+        mUrl = in.readString();
     }
 
     public static final Creator<VoiceMessageModel> CREATOR = new Creator<VoiceMessageModel>() {
