@@ -144,6 +144,7 @@ public class VoicemessagePresenterImpl implements VoicemessagePresenter {
                 x = view.getX();
                 mStartTime = Calendar.getInstance().getTimeInMillis();
                 mStartX = view.getX() - motionEvent.getRawX();
+                cancel = false;
 
                 return true;
             case MotionEvent.ACTION_UP:
@@ -161,7 +162,7 @@ public class VoicemessagePresenterImpl implements VoicemessagePresenter {
                 }
             // When cancel is set, ACTION_UP reaches here and runs the move handling.
             case MotionEvent.ACTION_MOVE:
-                if (isAClickBasedOnTimeout() || !isAMovementBasedOnPosition(-mStartX, motionEvent.getRawX())) {
+                if (isAClickBasedOnTimeout() || !isAMovementBasedOnPosition(x - mStartX, motionEvent.getRawX())) {
                     cancel = false;
                     return true;
                 }
@@ -208,6 +209,9 @@ public class VoicemessagePresenterImpl implements VoicemessagePresenter {
                 animateCancelVoiceMessage(view, x, true);
                 cancel = true;
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                handlerStartRecording.removeCallbacks(mLongPressed);
+                break;
             default:
                 break;
         }
@@ -367,6 +371,10 @@ public class VoicemessagePresenterImpl implements VoicemessagePresenter {
             mRecorder.prepare();
             mRecorder.start();
         } catch (IOException e) {
+            Log.w("Recorder", "error trying to record voice message", e);
+            mRecorder.release();
+            mRecorder = null;
+            isRecording = false;
             return;
         } catch (IllegalStateException e) {
             Log.w("Recorder", "error trying to record voice message", e);
@@ -377,6 +385,8 @@ public class VoicemessagePresenterImpl implements VoicemessagePresenter {
             if (!retryFlag) {
                 retryFlag = true;
                 startRecording();
+            } else {
+                isRecording = false;
             }
             return;
         }
@@ -391,6 +401,10 @@ public class VoicemessagePresenterImpl implements VoicemessagePresenter {
         try {
             releaseRecorder();
         } catch (RuntimeException e) {
+            mRecorder.reset();
+            mRecorder.release();
+            deleteFile();
+            isRecording = false;
             return;
         } finally {
             // Clears the recorder even when stop throws.
@@ -410,7 +424,13 @@ public class VoicemessagePresenterImpl implements VoicemessagePresenter {
         if (mRecorder != null) {
             handlerStartRecording.removeCallbacks(mLongPressed);
             if (mRecorder != null) {
-                releaseRecorder();
+                try {
+                    releaseRecorder();
+                } catch (RuntimeException e) {
+                    mRecorder.reset();
+                    mRecorder.release();
+                    mRecorder = null;
+                }
             }
 
             deleteFile();
