@@ -191,9 +191,11 @@ public class Utils {
      * has no parseable duration.
      */
     public static int getMediaLength(String path) {
+        FileInputStream inputStream = null;
+        MediaMetadataRetriever retriever = null;
         try {
-            FileInputStream inputStream = new FileInputStream(path);
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            inputStream = new FileInputStream(path);
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(inputStream.getFD());
             return Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (FileNotFoundException e) {
@@ -202,6 +204,21 @@ public class Utils {
             e.printStackTrace();
         } catch (RuntimeException e) {
             e.printStackTrace();
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return 0;
     }
