@@ -55,15 +55,15 @@ public class VoiceMessagesMap {
     }
 
     private CustomMediaPlayer getPlayer(Long vmId) {
-        if (mMap.get(vmId) != null) {
-            return mMap.get(vmId).getCustomMediaPlayer();
+        if (mMap.get(String.valueOf(vmId)) != null) {
+            return mMap.get(String.valueOf(vmId)).getCustomMediaPlayer();
         } else {
             return null;
         }
     }
 
     public void delete(Long vmId) {
-        mMap.remove(vmId);
+        mMap.remove(String.valueOf(vmId));
     }
 
     /**
