@@ -40,9 +40,11 @@ public class CustomBlinkableImageView extends AppCompatImageView {
     }
 
     public void initBlinkAnimation() {
-        // Each call creates a new Handler on the calling thread's Looper. cancelBlinkAnimation
-        // removes the pending start only from the latest one.
-        mHandler = new Handler();
+        // The first call creates a Handler on the calling thread's Looper; later calls reuse it,
+        // so cancelBlinkAnimation removes every pending start.
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
         mHandler.postDelayed(mInitAnimation, BLINKING_INIT_DELAY);
     }
 
