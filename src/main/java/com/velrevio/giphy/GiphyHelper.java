@@ -139,9 +139,10 @@ public class GiphyHelper {
                 TextUtils.isEmpty(builder.errorText) ? builder.context.getString(R.string.gifs_list_error) : builder.errorText);
         bundle.putString(BUNDLE_KEY_GIPHY_PLACEHOLDER_TEXT,
                 TextUtils.isEmpty(builder.placeholderText) ? builder.context.getString(R.string.gifs_list_empty) : builder.placeholderText);
-        // The value -1 means "not set", so a caller who passes -1 gets the default.
-        bundle.putInt(BUNDLE_KEY_GIPHY_PROGRESS_COLOR_RESOURCE_ID,
-                builder.progressColorResourceId == -1 ? ContextCompat.getColor(builder.context, R.color.blue) : builder.progressColorResourceId);
+        // The value -1 means "not set", so a caller who passes -1 gets the default. The fragment
+        // takes the stored int as the color itself, so the resource is resolved here.
+        bundle.putInt(BUNDLE_KEY_GIPHY_PROGRESS_COLOR_RESOURCE_ID, ContextCompat.getColor(builder.context,
+                builder.progressColorResourceId == -1 ? R.color.blue : builder.progressColorResourceId));
         bundle.putInt(BUNDLE_KEY_GIPHY_SMALL_LOGO_RESOURCE_ID,
                 builder.giphySmallLogoResourceId == -1 ? R.drawable.ic_logo_giphy_small : builder.giphySmallLogoResourceId);
 
