@@ -26,8 +26,11 @@ public class PicsUtils {
             // app's cache directory.
             File returnFile = new File(PickerConfig.appContext.getCacheDir(), "tmp_"+System.currentTimeMillis()+".jpg");
             FileOutputStream fos = new FileOutputStream(returnFile);
-            fos.write(byteArray);
-            fos.close();
+            try {
+                fos.write(byteArray);
+            } finally {
+                fos.close();
+            }
             return returnFile;
         }catch(IOException ex) {
             ex.printStackTrace();
