@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -226,6 +227,18 @@ public class AndroidChatManagerTest {
     }
 
     @Test
+    public void aStanzaWithoutATypeDoesNotHoldUpTheNextOnes() throws Exception {
+        BusListener listener = new BusListener();
+        EventBus.getDefault().register(listener);
+        startCustomerChat();
+        server.backend.sendRealtime(customer.id, null, new JSONObject().put("id", customer.id));
+        server.backend.sendSysmsg(customer.id, "Maintenance at 22:00");
+        waitFor(() -> listener.events.size() == 1);
+        EventBus.getDefault().unregister(listener);
+        assertEquals("SYSTEM_MESSAGE: Maintenance at 22:00", listener.events.get(0));
+    }
+
+    @Test
     public void anEventTheServerRefusesIsMarkedFailedAndNotRetried() {
         startCustomerChat();
         EventBus.getDefault().post(new SendImageEvent(serverChat.id, "never-uploaded", false, 10, 4, 3, null));
@@ -316,6 +329,30 @@ public class AndroidChatManagerTest {
         }
         assertTrue(player.getCustomMediaPlayer().isPlaying());
         assertEquals(R.drawable.icon_pause, shadowOf(bubble.getVoiceMessageButton().getDrawable()).getCreatedFromResId());
+        peer.close();
+    }
+
+    @Test
+    public void aPhotoTakenRotatedIsSentWithItsUprightSize() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String token = startCustomerChat();
+        ChatPeer peer = new ChatPeer(therapist.id, server.backend.newToken(therapist));
+        AndroidKeychainProvider keychain = new AndroidKeychainProvider(app, new Serializer());
+        EventBus.getDefault().unregister(keychain);
+        keychain.saveChatToken(token);
+        Repository repository = new Repository(new RetrofitDataSource(new ApiClient(keychain)));
+        ChatUploadContentBehaviour upload = new ChatUploadContentBehaviour(app,
+                new RequestUploadContentInterceptor(repository), new UploadContentInterceptor(repository));
+        File photo = new File(app.getCacheDir(), "rotated.jpg");
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_270));
+        exif.saveAttributes();
+
+        upload.start(serverChat.id, Uri.fromFile(photo), null);
+        JSONObject image = peer.next("event");
+        assertEquals(480, image.getInt("width"));
+        assertEquals(640, image.getInt("height"));
         peer.close();
     }
 
