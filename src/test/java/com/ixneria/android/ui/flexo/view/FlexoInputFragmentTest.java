@@ -3,6 +3,7 @@ package com.ixneria.android.ui.flexo.view;
 import static org.junit.Assert.assertEquals;
 
 import android.text.InputType;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,6 +54,24 @@ public class FlexoInputFragmentTest {
             assertEquals("1_" + (i + 1), app.server.backend.flexoAnswers.get(i).stageId);
             assertEquals(values[i], app.server.backend.flexoAnswers.get(i).value);
         }
+    }
+
+    @Test
+    public void aTextQuestionWithoutPlaceholderIsShownAndAnswered() {
+        FlexoApi.addQuestion(app.server.backend, "1_1", "Your name", "plain").placeholder = null;
+        app.signIn(app.customer);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        AppCompatActivity screen = host.setup().get();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FlexoInputFragment()).commitNow();
+
+        EditText composer = screen.findViewById(R.id.et_chat_text_composer);
+        app.waitUntil(() -> composer.getVisibility() == View.VISIBLE);
+        composer.setText("Ana");
+        Screens.click(screen, R.id.bt_chat_send_text_event);
+        app.waitUntil(() -> app.server.backend.flexoAnswers.size() == 1);
+        assertEquals("1_1", app.server.backend.flexoAnswers.get(0).stageId);
+        assertEquals("Ana", app.server.backend.flexoAnswers.get(0).value);
     }
 
     private void answer(AppCompatActivity screen, String question, int variation, String text) {
