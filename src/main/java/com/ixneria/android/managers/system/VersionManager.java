@@ -162,7 +162,7 @@ public class VersionManager implements Application.ActivityLifecycleCallbacks {
     private boolean isUpdateAvailable(VersionEntity version) {
 
         return version != null &&
-                Integer.valueOf(version.getCurrent()).compareTo(71) > 0;
+                Integer.valueOf(version.getCurrent()).compareTo(BuildConfig.VERSION_CODE) > 0;
     }
 
     private void showOptionalUpdateDialog() {
