@@ -107,6 +107,20 @@ public class LockerTest {
         assertFalse(app.component().getLockerManager().isEnabled());
     }
 
+    @Test
+    public void aNewPinRefusedAsTheOldOneCanBeReplacedByAnother() {
+        app.signIn(app.customer);
+        SetupLockPasswordPasscodeActivity setup = Screens.open(Screens.routed(Router::openSetupLockerPasscode));
+        enter(setup, "1234");
+        enter(setup, "1234");
+
+        SetupLockPasswordPasscodeActivity change = Screens.open(Screens.routed(Router::openChangeLockerPasscode));
+        for (String pin : new String[]{"1234", "1234", "1234", "5678", "5678"}) {
+            enter(change, pin);
+        }
+        assertTrue(change.isFinishing());
+    }
+
     private void enter(SetupLockPasswordPasscodeActivity screen, String pin) {
         Screens.type(screen, R.id.passcodeText, pin);
         Screens.click(screen, R.id.confirm);
