@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -16,7 +17,9 @@ import android.os.PowerManager;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixneria.android.App;
+import com.ixneria.android.R;
 import com.ixneria.android.managers.chat.ChatPeer;
+import com.ixneria.android.managers.videocall.VideoCallSignalingManager;
 import com.ixneria.android.testing.AppRule;
 import com.ixneria.android.ui.fastassignment.view.FastAssignmentActivity;
 import com.ixneria.android.ui.videocall.view.VideoCallActivity;
@@ -108,6 +111,33 @@ public class PushNotificationsTest {
         assertEquals("New customer", assignment.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(FastAssignmentActivity.class.getName(),
                 shadowOf(assignment.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAnsweredCallHungUpWithTheScreenOffShowsNoMissedCallNotification() {
+        VideoCallsApi.Room room = startWithScreenOffAndARoom();
+        push("category", "videocall.created", "room_uuid", room.id, "title", "Therapist calls", "body", "");
+        app.waitUntil(() -> shadowOf(notifications).getNotification(NotificationConstants.INCOMING_CALL_NOTIFICATION_ID) != null);
+        tap(shadowOf(notifications).getNotification(NotificationConstants.INCOMING_CALL_NOTIFICATION_ID).actions[0].actionIntent);
+        Activity screen = Robolectric.buildActivity(VideoCallActivity.class, shadowOf(started).getNextStartedActivity()).setup().get();
+        VideoCallSignalingManager signaling = app.component().getCallEventsManagerReceiver();
+        app.waitUntil(signaling::isCallInProgress);
+
+        screen.findViewById(R.id.hangUpButton).performClick();
+
+        app.waitUntil(() -> VideoCallsApi.COMPLETED.equals(room.status) && signaling.getCurrentVideoCall() == null);
+        assertNull(shadowOf(notifications).getNotification(0));
+    }
+
+    @Test
+    public void aPushWithoutACategoryIsIgnored() {
+        app.signIn(app.customer);
+        started = app.start();
+        notifications = (NotificationManager) started.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        push("title", "News", "body", "");
+
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 
     @Test
