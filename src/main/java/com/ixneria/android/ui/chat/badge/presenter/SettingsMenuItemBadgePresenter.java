@@ -319,7 +319,10 @@ public class SettingsMenuItemBadgePresenter extends NotificationBadgePresenter {
             public void onCompleted() { }
 
             @Override
-            public void onError(Throwable e) { }
+            public void onError(Throwable e) {
+                FirebaseCrashlytics.getInstance().log("W/TAG:" + SettingsMenuItemBadgePresenter.class.getSimpleName() + "questionnaire real-time stream");
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
 
             @Override
             public void onNext(SendedQuestionnaireEntity questionnaire) {
