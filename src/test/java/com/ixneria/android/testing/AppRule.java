@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.ixneria.android.App;
 import com.stripe.android.Stripe;
 import com.stripe.android.model.StripeIntent;
@@ -115,6 +117,14 @@ public class AppRule extends ExternalResource {
         // default bus (this app's objects still listen on it) and the chat store's configuration.
         clearStatic(EventBus.class, "defaultInstance");
         clearStatic(DatabaseClient.class, "config");
+        // FileProvider keeps the roots it read, this test's files directory among them.
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static boolean appCodeRunsOnOtherThreads() {

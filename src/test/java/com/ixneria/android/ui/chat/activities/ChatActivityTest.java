@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -213,6 +214,33 @@ public class ChatActivityTest {
         assertEquals(2, sent.getInt("etype"));
         assertEquals(64, sent.getInt("width"));
         app.waitUntil(upload::isFinishing);
+        therapist.close();
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheUploadScreenIsRecreatedIsStillSent() throws Exception {
+        ChatActivity screen = open(app.customer);
+        app.waitUntil(() -> screen.findViewById(R.id.bt_camera) != null);
+        ChatPeer therapist = new ChatPeer(app.therapist.id, app.server.backend.newToken(app.therapist));
+        shadowOf(app.start()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+        click(screen, R.id.bt_more_actions);
+        click(screen, R.id.bt_camera);
+        ActivityController<ChatUploadContentActivity> upload = Robolectric.buildActivity(ChatUploadContentActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup();
+        int capture = shadowOf(upload.get()).getNextStartedActivityForResult().requestCode;
+        File[] photo = upload.get().getExternalFilesDir(null).listFiles();
+        upload.recreate();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo[0]);
+        shadowOf(upload.get()).callOnActivityResult(capture, Activity.RESULT_OK, null);
+        JSONObject sent = therapist.next("event");
+        assertEquals(2, sent.getInt("etype"));
+        assertEquals(64, sent.getInt("width"));
         therapist.close();
     }
 
