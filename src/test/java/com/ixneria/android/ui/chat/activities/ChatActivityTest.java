@@ -245,6 +245,19 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void leavingTheChatWhileTypingEndsTheTypingStatus() throws Exception {
+        ChatActivity screen = open(app.customer);
+        app.waitUntil(() -> screen.findViewById(R.id.et_composer) != null && screen.getMenu() != null);
+        ChatPeer therapist = new ChatPeer(app.therapist.id, app.server.backend.newToken(app.therapist));
+
+        ((EditText) screen.findViewById(R.id.et_composer)).setText("I was thinking");
+        nextStatus(therapist, "composing");
+        screen.getMenu().findItem(R.id.action_settings).getActionView().performClick();
+        nextStatus(therapist, "idle");
+        therapist.close();
+    }
+
+    @Test
     public void aVoiceMessageIsRecordedSentAndPlayed() throws Exception {
         AndroidChatManagerTest.androidRetrofit();
         ChatActivity screen = open(app.customer);
@@ -361,6 +374,12 @@ public class ChatActivityTest {
     private void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         app.waitUntil(() -> true);
+    }
+
+    /** Takes the peer's status stanzas until one carries this status; fails once none comes for 10 s. */
+    private static void nextStatus(ChatPeer peer, String status) throws Exception {
+        while (!status.equals(peer.next("status").getString("status"))) {
+        }
     }
 
     private Backend.Chat chat() {
