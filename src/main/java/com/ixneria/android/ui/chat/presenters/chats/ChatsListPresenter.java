@@ -156,8 +156,8 @@ public class ChatsListPresenter extends BaseChatPresenterImpl<ChatsListView> {
             } else {
                 view.showFastAssignmentDeactivated();
             }
+            view.unBlockView();
         }
-        view.unBlockView();
     }
 
     private void cancelSubscriptions() {
