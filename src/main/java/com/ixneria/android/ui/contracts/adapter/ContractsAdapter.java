@@ -148,12 +148,20 @@ public class ContractsAdapter extends RecyclerView.Adapter<ContractsAdapter.Cont
 
         @OnClick(R.id.contractButton)
         public void onContractButtonClicked() {
-            onClickListener.onContractButtonClicked(contracts.get(getAdapterPosition()).getId());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onClickListener.onContractButtonClicked(contracts.get(position).getId());
         }
 
         @OnClick(R.id.container)
         public void onContractContainterClicked() {
-            onClickListener.onContractContainerClicked(contracts.get(getAdapterPosition()).getId());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onClickListener.onContractContainerClicked(contracts.get(position).getId());
         }
 
     }
