@@ -92,9 +92,10 @@ public abstract class BaseQuestionnaireAdapter extends RecyclerView.Adapter<Base
         }
 
         public void onClick() {
-            // With no listener set, clicks do nothing.
-            if (onClickListener != null) {
-                String testId = tests.get(getAdapterPosition()).id;
+            // With no listener set, or while the row has no adapter position, clicks do nothing.
+            int position = getAdapterPosition();
+            if (onClickListener != null && position != RecyclerView.NO_POSITION) {
+                String testId = tests.get(position).id;
                 onClickListener.onClick(testId);
             }
         }
