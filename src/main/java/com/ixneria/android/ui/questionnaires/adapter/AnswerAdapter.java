@@ -177,7 +177,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     class AnswerViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(butterknife.R.id.title)
+        @BindView(R.id.title)
         TextView title;
 
         @BindView(R.id.answer)
