@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Collections;
 import java.util.List;
 
 import standin.backend.Backend;
@@ -71,6 +72,24 @@ public class QuestionnairesTest {
         app.waitUntil(() -> Screens.texts(lists).contains(lists.getString(R.string.test_fulfilled_confirmation)));
         app.waitUntil(() -> !texts(lists, "pending").contains("Wellbeing check") && texts(lists, "completed").contains("Wellbeing check"));
         assertTrue(pending.completed);
+    }
+
+    @Test
+    public void anAnsweredEventForAQuestionnaireAlreadyListedAsCompletedListsItOnce() {
+        Clinical.SentQuestionnaire answered = send("Wellbeing check", app.customer, app.customer);
+        complete(answered);
+        Clinical.SentQuestionnaire pending = send("Your therapist", app.customer, app.customer);
+        app.signIn(app.customer);
+        app.start();
+        app.waitUntil(() -> DatabaseClient.getDbInstance().where(Chat.class).count() == 1);
+        Activity lists = Screens.open(router -> router.openCustomerQuestionnaires(app.customer.id)).get();
+        app.waitUntil(() -> texts(lists, "completed").contains("Wellbeing check") && texts(lists, "pending").contains("Your therapist"));
+
+        app.server.backend.sendRealtime(app.customer.id, "questionnaire_answered", answered.json(app.server.url()));
+        // Answering the other one sends its event after the first, so once it is listed both were handled.
+        Screens.send(app, app.customer, "POST", "/forms/" + pending.id, "application/x-www-form-urlencoded", "q1=4");
+        app.waitUntil(() -> texts(lists, "completed").contains("Your therapist"));
+        assertEquals(1, Collections.frequency(texts(lists, "completed"), "Wellbeing check"));
     }
 
     @Test
