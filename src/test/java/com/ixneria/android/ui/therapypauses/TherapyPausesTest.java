@@ -98,6 +98,22 @@ public class TherapyPausesTest {
         assertEquals(1, app.server.backend.clinical.breaks.size());
     }
 
+    @Test
+    public void aStartChosenAfterTheEndNeedsTheEndChosenAgain() {
+        Activity screen = openAsTherapist(router -> router.openCreatePause(app.customer.id));
+        Spinner start = screen.findViewById(R.id.startDateSelector);
+        Spinner end = screen.findViewById(R.id.endDateSelector);
+        Spinner reason = screen.findViewById(R.id.reasonSelector);
+        app.waitUntil(() -> reason.getAdapter().getCount() > 1);
+
+        select(start, 1);
+        select(end, 1);
+        // The new start lies after the end chosen for the old one.
+        select(start, 5);
+        select(reason, position(reason, "holidays"));
+        assertFalse(screen.findViewById(R.id.confirm).isEnabled());
+    }
+
     private Activity openAsTherapist(java.util.function.Consumer<com.ixneria.android.ui.common.utils.Router> call) {
         app.signIn(app.therapist);
         ApplicationComponent c = app.component();
