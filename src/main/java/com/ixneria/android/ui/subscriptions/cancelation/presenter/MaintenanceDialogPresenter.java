@@ -95,6 +95,10 @@ public class MaintenanceDialogPresenter extends BaseViewPresenter<MaintenanceDia
 	}
 
 	public void subscribeToMaintenancePlan() {
+		// With no maintenance plan loaded there is nothing to subscribe to.
+		if(maintenancePlan == null){
+			return;
+		}
 		view.blockView();
 		SubscribeToPlan.Request request = new SubscribeToPlan.Request(maintenancePlan.getId(), null);
 		request.cachePolicyClass = NetworkOnlyRequest.class;
