@@ -92,10 +92,12 @@ public class ChangeUserNamePresenter extends BaseViewPresenter implements BasePr
 
     @Subscribe
     public void onInteractorError(ErrorEvent event) {
-        // Reacts to every ErrorEvent on the bus, without checking which interactor raised it.
-        view.unBlockView();
-        Log.d("error", event.getErrorHandler().hasError() + "");
-        super.showGenericError();
+        // The bus is shared, so only errors from this presenter's own interactor are handled.
+        if (event.getInteractor() == changeUsername) {
+            view.unBlockView();
+            Log.d("error", event.getErrorHandler().hasError() + "");
+            super.showGenericError();
+        }
     }
 
     public void checkUserName(String userName) {

@@ -139,7 +139,9 @@ class AreasSettingsPresenter constructor(interactorBus: EventBus,
 
     @Subscribe
     fun onErrorResponse(errorEvent: ErrorEvent) {
-        view.unBlockView()
+        if (errorEvent.interactor === readFastAssignment || errorEvent.interactor === updateTherapistsAreas) {
+            view.unBlockView()
+        }
     }
 
     fun onSaveClick() {

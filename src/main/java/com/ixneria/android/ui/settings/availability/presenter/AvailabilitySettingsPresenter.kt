@@ -109,10 +109,11 @@ class AvailabilitySettingsPresenter(interactorBus: EventBus,
         }
     }
 
-    @Suppress("UNUSED_PARAMETER")
     @Subscribe
     fun onErrorResponse(errorEvent: ErrorEvent) {
-        view.unBlockView()
+        if (errorEvent.interactor === readFastAssignment || errorEvent.interactor === updateAvailability) {
+            view.unBlockView()
+        }
     }
 
     override fun onStop() {

@@ -143,7 +143,9 @@ class CapacitySettingsPresenter(
   fun onErrorResponse(errorEvent: ErrorEvent) {
     // A failed load also unblocks the view, which leaves the capacity field without a loaded
     // value.
-    view.unBlockView()
+    if (errorEvent.interactor === readFastAssignment || errorEvent.interactor === updateCapacity) {
+      view.unBlockView()
+    }
   }
 
   companion object {
