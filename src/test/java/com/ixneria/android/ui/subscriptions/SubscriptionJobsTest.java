@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,6 +96,17 @@ public class SubscriptionJobsTest {
         assertTrue(second.isDefault);
         assertEquals(445, shadowOf(cards).getResultCode());
         assertEquals(monthly.id, shadowOf(cards).getResultIntent().getStringExtra("bundle_const_plan_id"));
+    }
+
+    @Test
+    public void aCardEndingInZeroShowsItsFourDigits() {
+        app.server.backend.addCard(app.customer, "visa", 123, 12, 2030);
+        Backend.Plan monthly = app.server.backend.addPlan("Monthly", 40, true);
+        app.signIn(app.customer);
+        SelectCardActivity cards = Screens.open(app, router -> router.openSelectPaymentMethods(826, monthly.id, null));
+        RecyclerView list = cards.findViewById(R.id.cardList);
+        app.waitUntil(() -> list.getChildCount() == 2);
+        assertEquals("0123", ((TextView) list.getChildAt(0).findViewById(R.id.lastFour)).getText().toString());
     }
 
     @Test

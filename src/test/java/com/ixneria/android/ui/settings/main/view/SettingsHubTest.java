@@ -112,6 +112,18 @@ public class SettingsHubTest {
     }
 
     @Test
+    public void aNotificationsChangeThatFailsUnblocksAndKeepsTheSwitch() {
+        app.signIn(app.customer);
+        Activity settings = open(app, SettingsActivity.class);
+        app.waitUntil(() -> settings.findViewById(R.id.notificationsContainer) != null);
+        CompoundButton notifications = settings.findViewById(R.id.notificationsSwitch);
+        boolean before = notifications.isChecked();
+        app.server.stop();
+        click(settings, R.id.notificationsContainer);
+        app.waitUntil(() -> !blocked() && notifications.isChecked() == before);
+    }
+
+    @Test
     public void securityCodeThatIsOnTurnsOffWithoutThePasscodeSetup() {
         app.signIn(app.customer);
         LockerManager locker = app.component().getLockerManager();

@@ -94,4 +94,14 @@ public class PreferencesSettingsTest {
         assertEquals(Integer.valueOf(10), record.capacity);
         assertTrue(!capacity.isFinishing());
     }
+
+    @Test
+    public void capacityTooLargeForANumberIsRefused() {
+        app.signIn(app.therapist);
+        Activity capacity = open(app, CapacitySettingsActivity.class);
+        ((EditText) capacity.findViewById(R.id.etCapacity)).setText("99999999999");
+        click(capacity, R.id.btSave);
+        app.waitUntil(() -> !dialog().isEmpty());
+        assertEquals(Integer.valueOf(10), record.capacity);
+    }
 }
