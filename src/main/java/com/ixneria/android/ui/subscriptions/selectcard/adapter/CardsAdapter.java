@@ -122,6 +122,9 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         @OnClick({2131296866, 2131296376})
         public void flipCard() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (((CardViewModel) CardsAdapter.this.cards.get(getAdapterPosition())).showingBack) {
                 showFront();
             } else {
@@ -197,6 +200,9 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         @OnClick({2131297065, 2131296457})
         public void setCardAsDefault() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // onclickListener must be set before any click, since it is called without a null
             // check.
             CardsAdapter.this.onclickListener.onSelectCardClick(((CardViewModel) CardsAdapter.this.cards.get(getAdapterPosition())).cardId);
@@ -204,6 +210,9 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @OnClick({2131297016})
         public void removeCard() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             CardsAdapter.this.onclickListener.onDeleteCardClick(((CardViewModel) CardsAdapter.this.cards.get(getAdapterPosition())).cardId);
         }
     }
