@@ -40,7 +40,7 @@ class AppRatingOkHttpAdapter constructor(
         // is.
         return getEntityResponse(
             HttpRequest.Builder()
-                .setMethod(0) // GET
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(
                     "$basePath/v1.0/app_ratings/me?platform=" + request.platform
                 )
@@ -55,7 +55,7 @@ class AppRatingOkHttpAdapter constructor(
         // Sends only the new status, and the rating record is addressed by request.id in the path.
         return getEntityResponse(
             HttpRequest.Builder()
-                .setMethod(7) // PATCH
+                .setMethod(HttpRequest.Method.PATCH)
                 .setUrl("$basePath/v1.0/app_ratings/${request.id}")
                 .setBody(body(request))
                 .setHeaders(headers)

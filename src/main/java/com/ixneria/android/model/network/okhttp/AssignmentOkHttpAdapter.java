@@ -40,7 +40,7 @@ public class AssignmentOkHttpAdapter extends OkHttpAdapter implements Assignment
         // getEntityListResponse is not typed to AssignmentEntity, so its result is cast here. The
         // TypeToken gives the list type to parse into.
         return (EntityListResponse<AssignmentEntity>) getEntityListResponse(new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/assignments" + params + "&page_size=" + request.size + "&page=" + request.page)
                 .setHeaders(getHeaders())
                 .build(), new TypeToken<ArrayList<AssignmentEntity>>() {
@@ -54,7 +54,7 @@ public class AssignmentOkHttpAdapter extends OkHttpAdapter implements Assignment
     @Override
     public BaseResponse assign(AssignCustomer.Request request) throws NetworkProviderException {
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(1)
+                .setMethod(HttpRequest.Method.POST)
                 .setUrl(basePath + "/v1.0/users/me/assign")
                 .setHeaders(getHeaders())
                 .setBody(getBody(request))

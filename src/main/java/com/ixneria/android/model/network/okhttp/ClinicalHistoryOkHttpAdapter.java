@@ -32,7 +32,7 @@ public class ClinicalHistoryOkHttpAdapter extends OkHttpAdapter implements Clini
         // request.id is put into the query string as it is, with no encoding. The cache time is 10
         // * 60 * 1000 = 600,000, sixty times the 10 * 1000 used for contract lists.
         return getEntityResponse(new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/clinical_history?customer_uuid=" + request.id)
                 .setHeaders(getHeaders())
                 .setCacheTime(10 * 60 * 1000)
@@ -43,7 +43,7 @@ public class ClinicalHistoryOkHttpAdapter extends OkHttpAdapter implements Clini
     public EntityResponse<ClinicalHistoryEntity> updateClinicalHistory(UpdateClinicalHistory.Request request) throws NetworkProviderException {
         // This sets no cache time, unlike the read above. Only the notes are sent.
         return getEntityResponse(new HttpRequest.Builder()
-                .setMethod(7)
+                .setMethod(HttpRequest.Method.PATCH)
                 .setUrl(basePath + "/v1.0/clinical_history/" + request.id)
                 .setBody(getBody(request))
                 .setHeaders(getHeaders())

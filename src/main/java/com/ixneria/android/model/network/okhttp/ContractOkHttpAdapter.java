@@ -52,7 +52,7 @@ public class ContractOkHttpAdapter extends OkHttpAdapter implements ContractNetw
 
         String queryParams = formatQueryParams(params);
         // The query string comes after the contract id in the path.
-        return getEntityResponse(new HttpRequest.Builder().setMethod(0)
+        return getEntityResponse(new HttpRequest.Builder().setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/contracts/" + request.id + queryParams)
                 .setHeaders(getHeaders())
                 .build(), ContractEntity.class);
@@ -66,7 +66,7 @@ public class ContractOkHttpAdapter extends OkHttpAdapter implements ContractNetw
         // The cache time is 10 * 1000 = 10,000, the same value used by the two /contracts/all
         // calls below.
         return getEntityListResponse(new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/contracts" + params)
                 .setHeaders(getHeaders())
                 .setCacheTime(10 * 1000)
@@ -78,7 +78,7 @@ public class ContractOkHttpAdapter extends OkHttpAdapter implements ContractNetw
     public EntityResponse<ContractEntity> signContract(SignContract.Request request) throws NetworkProviderException {
         // Only the signature flags set in the request are sent to this contract's path.
         return getEntityResponse(new HttpRequest.Builder()
-                .setMethod(7)
+                .setMethod(HttpRequest.Method.PATCH)
                 .setUrl(basePath + "/v1.0/contracts/" + request.id)
                 .setBody(getBody(request))
                 .setHeaders(getHeaders())
@@ -104,13 +104,13 @@ public class ContractOkHttpAdapter extends OkHttpAdapter implements ContractNetw
     }
 
     /**
-     * This uses the same /contracts/all path as createPendingContracts, but with method 7 instead
-     * of 1.
+     * This uses the same /contracts/all path as createPendingContracts, but with PATCH instead
+     * of POST.
      */
     @Override
     public EntityListResponse<ContractEntity> signAllContracts(SignAllContracts.Request request) throws NetworkProviderException {
         return (EntityListResponse<ContractEntity>) getEntityListResponse(new HttpRequest.Builder()
-                .setMethod(7)
+                .setMethod(HttpRequest.Method.PATCH)
                 .setUrl(basePath + "/v1.0/contracts/all")
                 .setBody(getBody(request))
                 .setHeaders(getHeaders())
@@ -149,7 +149,7 @@ public class ContractOkHttpAdapter extends OkHttpAdapter implements ContractNetw
     public EntityListResponse<ContractEntity> createPendingContracts(CreatePendingContracts.Request request) throws NetworkProviderException {
         String body = getBody(request);
         return (EntityListResponse<ContractEntity>) getEntityListResponse(new HttpRequest.Builder()
-                .setMethod(1)
+                .setMethod(HttpRequest.Method.POST)
                 .setUrl(basePath + "/v1.0/contracts/all")
                 .setBody(body)
                 .setHeaders(getHeaders())

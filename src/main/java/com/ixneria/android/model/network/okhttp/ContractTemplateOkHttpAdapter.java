@@ -32,7 +32,7 @@ public class ContractTemplateOkHttpAdapter extends OkHttpAdapter implements Cont
     public EntityResponse<ContractTemplateEntity> getContractTemplate(EntityRequest request) throws NetworkProviderException {
         // Fetches one template by id. No cache time is set.
         return getEntityResponse(new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/documents/" + request.id)
                 .setHeaders(getHeaders())
                 .build(), ContractTemplateEntity.class);
@@ -48,7 +48,7 @@ public class ContractTemplateOkHttpAdapter extends OkHttpAdapter implements Cont
         // The untyped list result is cast to ContractTemplateEntity. The TypeToken gives the list
         // type to parse into.
         return (EntityListResponse<ContractTemplateEntity>) getEntityListResponse(new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/documents" + params)
                 .setHeaders(getHeaders())
                 .build(), new TypeToken<ArrayList<ContractTemplateEntity>>() {

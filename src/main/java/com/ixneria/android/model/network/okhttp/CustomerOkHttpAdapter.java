@@ -39,7 +39,7 @@ public class CustomerOkHttpAdapter extends OkHttpAdapter implements CustomerNetw
     @Override
     public EntityResponse<CustomerEntity> readByUserId(GetCustomer.Request request) throws NetworkProviderException {
         EntityListResponse<CustomerEntity> response = (EntityListResponse<CustomerEntity>) getEntityListResponse(new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/customers?user_uuid=" + request.userId)
                 .setHeaders(getHeaders())
                 .build(), new TypeToken<ArrayList<CustomerEntity>>() {
@@ -60,7 +60,7 @@ public class CustomerOkHttpAdapter extends OkHttpAdapter implements CustomerNetw
     public EntityResponse<CustomerEntity> read(GetCustomer.Request request) throws NetworkProviderException {
         // Reads by customer id in the path, with no list step.
         return getEntityResponse(new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/customers/" + request.id)
                 .setHeaders(getHeaders())
                 .build(), CustomerEntity.class);
@@ -70,7 +70,7 @@ public class CustomerOkHttpAdapter extends OkHttpAdapter implements CustomerNetw
     public EntityResponse<CustomerEntity> updatePhoneNumber(ChangeUserPhone.Request request) throws NetworkProviderException {
         // Sends only the phone number, to the same path that read() uses.
         return getEntityResponse(new HttpRequest.Builder()
-                .setMethod(7)
+                .setMethod(HttpRequest.Method.PATCH)
                 .setUrl(basePath + "/v1.0/customers/" + request.id)
                 .setHeaders(getHeaders())
                 .setBody(getBody(request))

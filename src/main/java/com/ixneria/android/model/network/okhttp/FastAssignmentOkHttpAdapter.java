@@ -31,7 +31,7 @@ public class FastAssignmentOkHttpAdapter extends OkHttpAdapter implements FastAs
     @Override
     public EntityResponse<FastAssignmentEntity> read(BaseRequest request) throws NetworkProviderException {
         return getEntityResponse(new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/therapists/me")
                 .setHeaders(getHeaders())
                 .build(), FastAssignmentEntity.class);
@@ -41,7 +41,7 @@ public class FastAssignmentOkHttpAdapter extends OkHttpAdapter implements FastAs
     public EntityResponse<FastAssignmentEntity> update(UpdateFastAssignment.Request request) throws NetworkProviderException {
         // Changes only the fast_assignment field, on the same path that read() uses.
         return getEntityResponse(new HttpRequest.Builder()
-                .setMethod(7)
+                .setMethod(HttpRequest.Method.PATCH)
                 .setUrl(basePath + "/v1.0/therapists/me")
                 .setHeaders(getHeaders())
                 .setBody(getBody(request))

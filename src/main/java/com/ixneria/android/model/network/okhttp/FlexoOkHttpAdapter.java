@@ -40,10 +40,10 @@ public class FlexoOkHttpAdapter extends OkHttpAdapter implements FlexoNetworkPro
 
     @Override
     public EntityResponse<FlexoStatusEntity> readCurrentStatus(BaseRequest request) throws NetworkProviderException {
-        // Method 0 takes the stored-response path in the base class. A successful call is saved
+        // A GET takes the stored-response path in the base class. A successful call is saved
         // under this exact URL. Later reads may return that saved copy while it is within the
         // request's cache time.
-        HttpRequest httpRequest = new HttpRequest.Builder().setMethod(0)
+        HttpRequest httpRequest = new HttpRequest.Builder().setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/flexo/stages/current")
                 .setHeaders(getHeaders()).build();
         return getEntityResponse(httpRequest, FlexoStatusEntity.class);
@@ -51,7 +51,7 @@ public class FlexoOkHttpAdapter extends OkHttpAdapter implements FlexoNetworkPro
 
     @Override
     public BaseResponse sendAnswer(AnswerToFlexoQuestion.Request request) throws NetworkProviderException {
-        HttpRequest httpRequest = new HttpRequest.Builder().setMethod(1)
+        HttpRequest httpRequest = new HttpRequest.Builder().setMethod(HttpRequest.Method.POST)
                 .setUrl(basePath + "/v1.0/flexo/answers")
                 .setBody(getBody(request))
                 .setHeaders(getHeaders()).build();
@@ -83,7 +83,7 @@ public class FlexoOkHttpAdapter extends OkHttpAdapter implements FlexoNetworkPro
     @Override
     public EntityResponse<FlexoQuestionEntity> readQuestion(EntityRequest request) throws NetworkProviderException {
         // The question id is part of the URL, so each question is stored under its own entry.
-        HttpRequest httpRequest = new HttpRequest.Builder().setMethod(0)
+        HttpRequest httpRequest = new HttpRequest.Builder().setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/flexo/questions/" + request.id)
                 .setHeaders(getHeaders()).build();
         return getEntityResponse(httpRequest, FlexoQuestionEntity.class);

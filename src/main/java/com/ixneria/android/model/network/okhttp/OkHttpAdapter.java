@@ -164,7 +164,7 @@ public abstract class OkHttpAdapter {
     protected String getAccessToken() throws NetworkProviderException {
         if (!checkAccessToken()) {
             HttpRequest request = new HttpRequest.Builder()
-                    .setMethod(1)
+                    .setMethod(HttpRequest.Method.POST)
                     .setUrl(basePath + "/v1.0/auth/token")
                     .addParam("email", ApiConstant.getPublicKey("release"))
                     .addParam("password", ApiConstant.getSecretKey("release"))
@@ -234,7 +234,7 @@ public abstract class OkHttpAdapter {
     private String getResponseFromNetworkCache(HttpRequest request) {
         try {
             HttpCallEntity entity = (HttpCallEntity) httpCallStorageProvider.read(request.getUrl()).entity;
-            if (request.getMethod() == 0 && entity != null &&
+            if (request.getMethod() == HttpRequest.Method.GET && entity != null &&
                     dateUtils.getCurrentDate().getTime() - entity.getUpdatedDate() <= request.getCacheTime()) {
                 return entity.getResponse();
             }
@@ -250,7 +250,7 @@ public abstract class OkHttpAdapter {
         String result = "";
         try {
             result = httpClient.invoke(request);
-            if (request.getMethod() == 0) {
+            if (request.getMethod() == HttpRequest.Method.GET) {
                 HttpCallEntity entity = new HttpCallEntity();
                 entity.setId(request.getUrl());
                 entity.setResponse(result);

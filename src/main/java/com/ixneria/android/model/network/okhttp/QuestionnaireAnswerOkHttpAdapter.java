@@ -33,7 +33,7 @@ public class QuestionnaireAnswerOkHttpAdapter extends OkHttpAdapter implements Q
     public EntityResponse<QuestionnaireAnswerEntity> getAnswers(EntityRequest request) throws NetworkProviderException {
         // The questionnaire id goes into the query string, so each id has its own stored entry.
         // The reply is parsed as a single QuestionnaireAnswerEntity, not as a list.
-        HttpRequest httpRequest = new HttpRequest.Builder().setMethod(0)
+        HttpRequest httpRequest = new HttpRequest.Builder().setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/answers?user_questionnaire_uuid=" + request.id)
                 .setHeaders(getHeaders())
                 .build();

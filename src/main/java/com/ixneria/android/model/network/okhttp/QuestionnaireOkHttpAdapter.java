@@ -41,7 +41,7 @@ public class QuestionnaireOkHttpAdapter extends OkHttpAdapter implements Questio
         String queryParams = formatQueryParams(request.params);
         // Params and size are both part of the URL key, so every combination is stored as a
         // separate entry.
-        HttpRequest httpRequest = new HttpRequest.Builder().setMethod(0)
+        HttpRequest httpRequest = new HttpRequest.Builder().setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/questionnaires" + queryParams + "&page_size=" + request.size)
                 .setHeaders(getHeaders())
                 .setCacheTime(SHORT_CACHE).build();
@@ -52,7 +52,7 @@ public class QuestionnaireOkHttpAdapter extends OkHttpAdapter implements Questio
     public EntityResponse<QuestionnaireEntity> getQuestionnaire(String id) throws NetworkProviderException {
         // The id is appended as given. Each questionnaire is stored under its own URL for
         // SHORT_CACHE.
-        HttpRequest httpRequest = new HttpRequest.Builder().setMethod(0)
+        HttpRequest httpRequest = new HttpRequest.Builder().setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/questionnaires/" + id)
                 .setHeaders(getHeaders())
                 .setCacheTime(SHORT_CACHE).build();

@@ -45,7 +45,7 @@ public class RatingOkhttpAdapter extends OkHttpAdapter implements RatingNetworkP
     @Override
     public EntityResponse<RatingEntity> rate(SetRating.Request request) throws NetworkProviderException {
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(1)
+                .setMethod(HttpRequest.Method.POST)
                 .setUrl(this.basePath + "/v1.0/ratings")
                 .setBody(this.getBody(request))
                 .setHeaders(this.getHeaders())
@@ -77,7 +77,7 @@ public class RatingOkhttpAdapter extends OkHttpAdapter implements RatingNetworkP
         // time is 10 * 60 * 1000 = 600000, in the units setCacheTime takes. That is sixty times
         // the 10 * 1000 used for sent questionnaires.
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(this.basePath + "/v1.0/ratings?page_size="
                         + request.size + "&page=" + request.page
                         + "&rater_uuid=" + request.raterId + "&rated_uuid=" + request.ratedId)

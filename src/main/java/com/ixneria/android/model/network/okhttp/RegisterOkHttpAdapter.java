@@ -46,7 +46,7 @@ public class RegisterOkHttpAdapter extends OkHttpAdapter implements RegisterNetw
     @Override
     public EntityResponse<UserEntity> createUserWithEmail(CreateUserWithEmail.Request request) throws NetworkProviderException {
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(1)
+                .setMethod(HttpRequest.Method.POST)
                 .setUrl(this.basePath + "/v1.0/users")
                 .setHeaders(this.getHeaders())
                 .setBody(this.getBody(request))
@@ -79,7 +79,7 @@ public class RegisterOkHttpAdapter extends OkHttpAdapter implements RegisterNetw
     @Override
     public EntityResponse<GuestUserCredentialsEntity> createGuestUser(CreateGuestUser.Request request) throws NetworkProviderException {
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(1)
+                .setMethod(HttpRequest.Method.POST)
                 .setUrl(basePath + "/v1.0/guest")
                 .setBody(this.getBody(request))
                 .setHeaders(this.getHeaders())

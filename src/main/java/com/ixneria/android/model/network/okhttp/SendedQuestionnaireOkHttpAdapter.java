@@ -45,7 +45,7 @@ public class SendedQuestionnaireOkHttpAdapter extends OkHttpAdapter implements S
     @Override
     public EntityResponse<SendedQuestionnaireEntity> sendQuestionnaire(SendQuestionnaire.Request request) throws NetworkProviderException {
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(1)
+                .setMethod(HttpRequest.Method.POST)
                 .setUrl(this.basePath + "/v1.0/users/" + request.userReceiverId + "/questionnaires")
                 .setBody(this.getBody(request))
                 .setHeaders(this.getHeaders())
@@ -102,7 +102,7 @@ public class SendedQuestionnaireOkHttpAdapter extends OkHttpAdapter implements S
         // ".../questionnaires?page_size=20". No page number is sent, and the cache time is 10 *
         // 1000 = 10000.
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(this.basePath + "/v1.0/users/"
                         + request.userId + "/questionnaires"
                         + queryFilters + (!queryFilters.isEmpty() ? "&" : "?") + "page_size=" + request.size)

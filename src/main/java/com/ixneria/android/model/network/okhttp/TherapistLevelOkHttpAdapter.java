@@ -36,7 +36,7 @@ public class TherapistLevelOkHttpAdapter extends OkHttpAdapter implements Therap
     @Override
     public EntityResponse<TherapistLevelEntity> read(BaseRequest request) throws NetworkProviderException {
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(this.basePath + "/v1.0/therapist_level/me")
                 .setHeaders(this.getHeaders())
                 .build();

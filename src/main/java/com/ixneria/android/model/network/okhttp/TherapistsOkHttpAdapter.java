@@ -44,7 +44,7 @@ public class TherapistsOkHttpAdapter extends OkHttpAdapter implements Therapists
     @Override
     public EntityResponse<FastAssignmentEntity> read(BaseRequest request) throws NetworkProviderException {
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(this.basePath + "/v1.0/therapists/me")
                 .setHeaders(this.getHeaders())
                 .build();
@@ -58,7 +58,7 @@ public class TherapistsOkHttpAdapter extends OkHttpAdapter implements Therapists
     public EntityResponse<FastAssignmentEntity> updateCapacity(UpdateTherapistsCapacity.Request request)
             throws NetworkProviderException {
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(7)
+                .setMethod(HttpRequest.Method.PATCH)
                 .setUrl(this.basePath + "/v1.0/therapists/me")
                 .setHeaders(this.getHeaders())
                 .setBody(this.getCapacityBody(request))
@@ -84,7 +84,7 @@ public class TherapistsOkHttpAdapter extends OkHttpAdapter implements Therapists
     public EntityResponse<FastAssignmentEntity> updateAvailability(UpdateTherapistsAvailability.Request request)
             throws NetworkProviderException {
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(7)
+                .setMethod(HttpRequest.Method.PATCH)
                 .setUrl(this.basePath + "/v1.0/therapists/me")
                 .setHeaders(this.getHeaders())
                 .setBody(this.getAvailabilityBody(request))
@@ -107,7 +107,7 @@ public class TherapistsOkHttpAdapter extends OkHttpAdapter implements Therapists
     public EntityResponse<FastAssignmentEntity> updateBankNumber(UpdateTherapistsBankNumber.Request request)
             throws NetworkProviderException {
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(7)
+                .setMethod(HttpRequest.Method.PATCH)
                 .setUrl(this.basePath + "/v1.0/therapists/me")
                 .setHeaders(this.getHeaders())
                 .setBody(this.getBankNumberBody(request))
@@ -133,7 +133,7 @@ public class TherapistsOkHttpAdapter extends OkHttpAdapter implements Therapists
         // an object with a named key.
         String areasBody = this.getAreasBody(request);
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(7)
+                .setMethod(HttpRequest.Method.PATCH)
                 .setUrl(this.basePath + "/v1.0/therapists/me")
                 .setHeaders(this.getHeaders())
                 .setBody(areasBody)

@@ -39,7 +39,7 @@ public class TherapyPauseReasonOkHttpAdapter extends OkHttpAdapter implements Th
     @Override
     public EntityListResponse<TherapyPauseReasonEntity> list(EntityListRequest request) throws NetworkProviderException {
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(this.basePath + "/v1.0/breaks/reasons")
                 .setHeaders(this.getHeaders())
                 .build();

@@ -49,7 +49,7 @@ public class TherapyPausesOkHttpAdapter extends OkHttpAdapter implements Therapy
         // ".../v1.0/breaks?customer_uuid=a&page_size=20".
         String filtersQuery = formatQueryParams(request.params);
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/breaks" + filtersQuery + "&page_size=" + request.size)
                 .setHeaders(getHeaders())
                 .build();
@@ -68,7 +68,7 @@ public class TherapyPausesOkHttpAdapter extends OkHttpAdapter implements Therapy
     public EntityResponse<TherapyPauseEntity> create(CreateTherapyPause.Request request) throws NetworkProviderException {
         return getEntityResponse(
                 new HttpRequest.Builder()
-                        .setMethod(1)
+                        .setMethod(HttpRequest.Method.POST)
                         .setUrl(basePath + "/v1.0/breaks/")
                         .setHeaders(getHeaders())
                         .setBody(getBody(request))
@@ -100,7 +100,7 @@ public class TherapyPausesOkHttpAdapter extends OkHttpAdapter implements Therapy
     @Override
     public BaseResponse delete(EntityRequest request) throws NetworkProviderException {
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(3)
+                .setMethod(HttpRequest.Method.DELETE)
                 .setUrl(basePath + "/v1.0/breaks/"+ request.id)
                 .setHeaders(getHeaders())
                 .build();

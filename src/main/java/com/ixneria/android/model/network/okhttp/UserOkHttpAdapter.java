@@ -51,7 +51,7 @@ public class UserOkHttpAdapter extends OkHttpAdapter implements UserNetworkProvi
         // This is the only request in this class that uses getHeadersWithoutAuth() instead of
         // getHeaders().
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(1)
+                .setMethod(HttpRequest.Method.POST)
                 .setUrl(basePath + "/v1.0/users/login")
                 .setHeaders(getHeadersWithoutAuth())
                 .setBody(getSignInBody(request))
@@ -81,7 +81,7 @@ public class UserOkHttpAdapter extends OkHttpAdapter implements UserNetworkProvi
         // getUserMe and read are the only requests in this class that set a cache time (10000).
         // The update methods set none.
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/users/me")
                 .setHeaders(getHeaders())
                 .setCacheTime(10000)
@@ -93,7 +93,7 @@ public class UserOkHttpAdapter extends OkHttpAdapter implements UserNetworkProvi
     @Override
     public EntityResponse<UserEntity> read(String id) throws NetworkProviderException {
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/users/" + id)
                 .setHeaders(getHeaders())
                 .setCacheTime(10000)
@@ -105,7 +105,7 @@ public class UserOkHttpAdapter extends OkHttpAdapter implements UserNetworkProvi
     @Override
     public BaseResponse delete(EntityRequest request) throws NetworkProviderException {
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(3)
+                .setMethod(HttpRequest.Method.DELETE)
                 .setUrl(basePath + "/v1.0/users/" + request.id)
                 .setHeaders(getHeaders())
                 .build();
@@ -123,7 +123,7 @@ public class UserOkHttpAdapter extends OkHttpAdapter implements UserNetworkProvi
     public BaseResponse signOut(SignOut.Request request) throws NetworkProviderException {
         // The sign-out body carries the push token and the platform from the request.
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(1)
+                .setMethod(HttpRequest.Method.POST)
                 .setUrl(basePath + "/v1.0/users/logout")
                 .setBody(getBody(request))
                 .setHeaders(getHeaders()).
@@ -161,11 +161,11 @@ public class UserOkHttpAdapter extends OkHttpAdapter implements UserNetworkProvi
 
     /**
      * Shared by changeUsername, changeUserEmail and updateNotificationsToken, which all send
-     * method 7 to the user's URL. The body may be null when its builder caught a JSONException.
+     * a PATCH to the user's URL. The body may be null when its builder caught a JSONException.
      */
     private HttpRequest prepareUpdateUserRequest(String userId, String body) throws NetworkProviderException {
         return new HttpRequest.Builder()
-                .setMethod(7)
+                .setMethod(HttpRequest.Method.PATCH)
                 .setUrl(basePath + "/v1.0/users/" + userId)
                 .setHeaders(getHeaders())
                 .setBody(body)
@@ -212,7 +212,7 @@ public class UserOkHttpAdapter extends OkHttpAdapter implements UserNetworkProvi
         // This targets the "/changePassword" subpath rather than the plain user URL used by the
         // other updates. The response body is discarded.
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(7)
+                .setMethod(HttpRequest.Method.PATCH)
                 .setUrl(basePath + "/v1.0/users/" + request.userId + "/changePassword")
                 .setHeaders(getHeaders())
                 .setBody(getBody(request))
@@ -246,7 +246,7 @@ public class UserOkHttpAdapter extends OkHttpAdapter implements UserNetworkProvi
         // Same URL and method as prepareUpdateUserRequest, but built inline so that the response
         // is dropped instead of parsed into a UserEntity.
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(7)
+                .setMethod(HttpRequest.Method.PATCH)
                 .setUrl(basePath + "/v1.0/users/" + request.userId)
                 .setHeaders(getHeaders())
                 .setBody(getBody(request))
@@ -299,7 +299,7 @@ public class UserOkHttpAdapter extends OkHttpAdapter implements UserNetworkProvi
     public BaseResponse forgotPassword(ForgotPassword.Request request) throws NetworkProviderException {
         // Unlike signIn, password recovery sends the headers from getHeaders().
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(1)
+                .setMethod(HttpRequest.Method.POST)
                 .setUrl(basePath + "/v1.0/passwords/recovery")
                 .setHeaders(getHeaders())
                 .setBody(getBody(request))

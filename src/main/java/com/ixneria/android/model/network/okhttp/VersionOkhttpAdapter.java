@@ -34,7 +34,7 @@ public class VersionOkhttpAdapter extends OkHttpAdapter implements VersionNetwor
         // No headers are set at all, so this request never calls getHeaders() or
         // getHeadersWithoutAuth(), unlike every other request in these adapters.
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/mobile_versions")
                 .build();
 

@@ -46,7 +46,7 @@ public class VideoCallOkHttpAdapter extends OkHttpAdapter implements VideoCallNe
         // The body may be null if building the JSON failed.
         return getEntityResponse(
                 new HttpRequest.Builder()
-                        .setMethod(1)
+                        .setMethod(HttpRequest.Method.POST)
                         .setUrl(basePath + "/v1.0/video_calls/rooms")
                         .setBody(getBody(request))
                         .setHeaders(getHeaders())
@@ -75,7 +75,7 @@ public class VideoCallOkHttpAdapter extends OkHttpAdapter implements VideoCallNe
         String filtersQuery = formatQueryParams(request.params);
 
         HttpRequest httpRequest = new HttpRequest.Builder()
-                .setMethod(0)
+                .setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/video_calls/rooms/me" + filtersQuery)
                 .setHeaders(getHeaders())
                 .build();
@@ -93,7 +93,7 @@ public class VideoCallOkHttpAdapter extends OkHttpAdapter implements VideoCallNe
     public EntityResponse<VideoCallEntity> read(EntityRequest request) throws NetworkProviderException {
         return getEntityResponse(
                 new HttpRequest.Builder()
-                        .setMethod(0)
+                        .setMethod(HttpRequest.Method.GET)
                         .setUrl(basePath + "/v1.0/video_calls/rooms/" + request.id)
                         .setHeaders(getHeaders())
                         .build(),
@@ -103,11 +103,11 @@ public class VideoCallOkHttpAdapter extends OkHttpAdapter implements VideoCallNe
 
     @Override
     public EntityResponse<VideoCallEntity> update(UpdateVideoCall.Request request) throws NetworkProviderException {
-        // Method 7 is sent to the room's own URL, and the reply is parsed into the updated
+        // A PATCH is sent to the room's own URL, and the reply is parsed into the updated
         // VideoCallEntity.
         return getEntityResponse(
                 new HttpRequest.Builder()
-                        .setMethod(7)
+                        .setMethod(HttpRequest.Method.PATCH)
                         .setUrl(basePath + "/v1.0/video_calls/rooms/" + request.id)
                         .setBody(getBody(request))
                         .setHeaders(getHeaders())

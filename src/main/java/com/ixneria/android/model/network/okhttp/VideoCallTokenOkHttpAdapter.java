@@ -39,7 +39,7 @@ public class VideoCallTokenOkHttpAdapter extends OkHttpAdapter implements VideoC
         // JSON failed.
         return getEntityResponse(
                 new HttpRequest.Builder()
-                        .setMethod(1)
+                        .setMethod(HttpRequest.Method.POST)
                         .setUrl(basePath + "/v1.0/video_calls/token")
                         .setBody(getBody(request))
                         .setHeaders(getHeaders())

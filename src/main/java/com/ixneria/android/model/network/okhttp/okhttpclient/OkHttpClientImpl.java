@@ -56,18 +56,17 @@ public class OkHttpClientImpl extends HttpClient {
     public String invoke(HttpRequest httpRequest) throws HttpClientException {
         try {
             Response response = null;
-            // Method codes: 0 GET, 1 POST, 7 PATCH, 3 DELETE, 2 PUT
-            if (httpRequest.getMethod() == 0) {
+            if (httpRequest.getMethod() == HttpRequest.Method.GET) {
                 response = get(httpRequest.getUrl(), httpRequest.getHeaders());
-            } else if (httpRequest.getMethod() == 1 && httpRequest.getMultipartFormParams() != null) {
+            } else if (httpRequest.getMethod() == HttpRequest.Method.POST && httpRequest.getMultipartFormParams() != null) {
                 response = postMultipartFormData(httpRequest.getUrl(), httpRequest.getHeaders(), httpRequest.getMultipartFormParams());
-            } else if (httpRequest.getMethod() == 1) {
+            } else if (httpRequest.getMethod() == HttpRequest.Method.POST) {
                 response = post(httpRequest.getUrl(), httpRequest.getBody(), httpRequest.getHeaders(), httpRequest.getParams());
-            } else if (httpRequest.getMethod() == 7) {
+            } else if (httpRequest.getMethod() == HttpRequest.Method.PATCH) {
                 response = patch(httpRequest.getUrl(), httpRequest.getBody(), httpRequest.getHeaders(), httpRequest.getParams());
-            } else if (httpRequest.getMethod() == 3) {
+            } else if (httpRequest.getMethod() == HttpRequest.Method.DELETE) {
                 response = delete(httpRequest.getUrl(), httpRequest.getBody(), httpRequest.getHeaders(), httpRequest.getParams());
-            } else if (httpRequest.getMethod() == 2) {
+            } else if (httpRequest.getMethod() == HttpRequest.Method.PUT) {
                 response = put(httpRequest.getUrl(), httpRequest.getBody(), httpRequest.getHeaders(), httpRequest.getParams());
             }
             if (response == null || !response.isSuccessful()) {
