@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import com.ixneria.android.common.constants.BundleConstants;
 import com.ixneria.android.core.common.constants.GlobalConstants;
 import com.ixneria.android.ui.chat.activities.ChatActivity;
 import com.ixneria.android.ui.chat.activities.ChatGalleryActivity;
@@ -317,7 +318,7 @@ public class AndroidRouter implements Router {
         intent.putExtra("bundle_const_customer_id", customerId);
         // The request code is fixed rather than supplied by the caller, so the caller's
         // onActivityResult must match this exact value.
-        activity.startActivityForResult(intent, 827);
+        activity.startActivityForResult(intent, BundleConstants.REQUEST_CODE_FULFILL_QUESTIONNAIRE);
     }
 
     @Override

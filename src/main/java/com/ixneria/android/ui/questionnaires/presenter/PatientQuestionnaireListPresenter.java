@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.questionnaires.presenter;
 
+import com.ixneria.android.common.constants.BundleConstants;
 import com.ixneria.android.core.common.events.ErrorEvent;
 import com.ixneria.android.core.common.events.ModelChangedEvent;
 import com.ixneria.android.core.common.events.ResponseEvent;
@@ -463,7 +464,7 @@ public class PatientQuestionnaireListPresenter extends BaseViewPresenter<Patient
     }
 
     private void redirectToQuestionnaire(SendedQuestionnaireEntity entity) {
-        router.openQuestionnaire(entity.getRenderUrl(), 827);
+        router.openQuestionnaire(entity.getRenderUrl(), BundleConstants.REQUEST_CODE_FULFILL_QUESTIONNAIRE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.questionnaires.presenter;
 
+import com.ixneria.android.common.constants.BundleConstants;
 import com.ixneria.android.core.common.events.ErrorEvent;
 import com.ixneria.android.core.common.events.ModelChangedEvent;
 import com.ixneria.android.core.common.events.ResponseEvent;
@@ -216,7 +217,7 @@ public class TherapistQuestionnairesPresenter extends BaseViewPresenter<Therapis
     public void onSelectQuestionnaire(String questionnaireId) {
         SendedQuestionnaireEntity entity = findQuestionnairebyId(questionnaireId);
         if(entity != null) {
-            router.openQuestionnaire(entity.getRenderUrl(), 827);
+            router.openQuestionnaire(entity.getRenderUrl(), BundleConstants.REQUEST_CODE_FULFILL_QUESTIONNAIRE);
         }
     }
 
@@ -238,7 +239,7 @@ public class TherapistQuestionnairesPresenter extends BaseViewPresenter<Therapis
      */
     public void onQuestionnaireFulfilled() {
         if(!completed) {
-            router.goBackOnActivityResult(445);
+            router.goBackOnActivityResult(BundleConstants.RESULT_OK);
         } else {
             shouldShowQuestionnaireHasBeenFullfiled = true;
         }

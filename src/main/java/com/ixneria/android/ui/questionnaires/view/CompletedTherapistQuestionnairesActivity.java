@@ -5,6 +5,7 @@ import android.content.Intent;
 import butterknife.OnClick;
 
 import com.ixneria.android.R;
+import com.ixneria.android.common.constants.BundleConstants;
 import com.ixneria.android.common.di.components.ApplicationComponent;
 import com.ixneria.android.common.di.components.questionnaires.CompletedTherapistQuestionnaireViewComponent;
 import com.ixneria.android.common.di.components.questionnaires.DaggerCompletedTherapistQuestionnaireViewComponent;
@@ -51,8 +52,7 @@ public class CompletedTherapistQuestionnairesActivity extends TherapistQuestionn
         // Super runs first so the parent keeps its own result handling. Only this exact
         // request/result pair notifies the presenter.
         super.onActivityResult(requestCode, resultCode, data);
-        // 827: questionnaire answer request, 445: questionnaire answered
-        if (requestCode == 827 && resultCode == 445) {
+        if (requestCode == BundleConstants.REQUEST_CODE_FULFILL_QUESTIONNAIRE && resultCode == BundleConstants.RESULT_OK) {
             presenter.onQuestionnaireFulfilled();
         }
     }

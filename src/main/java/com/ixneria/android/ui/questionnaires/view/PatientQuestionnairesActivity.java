@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.ixneria.android.R;
+import com.ixneria.android.common.constants.BundleConstants;
 import com.ixneria.android.common.di.components.ApplicationComponent;
 import com.ixneria.android.common.di.components.questionnaires.DaggerPatientQuestionnaireViewComponent;
 import com.ixneria.android.common.di.components.questionnaires.PatientQuestionnaireViewComponent;
@@ -160,8 +161,7 @@ public class PatientQuestionnairesActivity extends BaseActivity implements Patie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Super runs first. Only this request/result pair triggers the presenter.
         super.onActivityResult(requestCode, resultCode, data);
-        // 827: questionnaire answer request, 445: questionnaire answered
-        if (requestCode == 827 && resultCode == 445) {
+        if (requestCode == BundleConstants.REQUEST_CODE_FULFILL_QUESTIONNAIRE && resultCode == BundleConstants.RESULT_OK) {
             presenter.onQuestionnaireFulfilled();
         }
     }

@@ -3,6 +3,7 @@ package com.ixneria.android.ui.questionnaires.view;
 import android.content.Intent;
 
 import com.ixneria.android.R;
+import com.ixneria.android.common.constants.BundleConstants;
 import com.ixneria.android.common.di.components.ApplicationComponent;
 import com.ixneria.android.common.di.components.questionnaires.DaggerPendingTherapistQuestionnaireViewComponent;
 import com.ixneria.android.common.di.components.questionnaires.PendingTherapistQuestionnaireViewComponent;
@@ -43,7 +44,7 @@ public class PendingTherapistQuestionnairesActivity extends TherapistQuestionnai
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // questionnaire answered and confirmed
-        if (requestCode == 827 && resultCode == 445) {
+        if (requestCode == BundleConstants.REQUEST_CODE_FULFILL_QUESTIONNAIRE && resultCode == BundleConstants.RESULT_OK) {
             // Only this exact request and result pair triggers it; every other result is left to
             // the superclass.
             presenter.onQuestionnaireFulfilled();

@@ -41,6 +41,7 @@ import com.daasuu.bl.BubbleLayout;
 import com.daasuu.bl.BubblePopupHelper;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixneria.android.R;
+import com.ixneria.android.common.constants.BundleConstants;
 import com.ixneria.android.common.di.components.ApplicationComponent;
 import com.ixneria.android.common.di.components.videocall.DaggerVideoCallViewComponent;
 import com.ixneria.android.common.di.components.videocall.VideoCallViewComponent;
@@ -379,8 +380,7 @@ public class VideoCallActivity extends BaseActivity implements VideoCallView {
             }
             // A missing extra reads as 0.
             int previousView = data.getInt("bundle_const_request_code");
-            // 828: opened from the call notification
-            presenter.setAutomaticAnswerCall(previousView == 828);
+            presenter.setAutomaticAnswerCall(previousView == BundleConstants.REQUEST_CODE_NOTIFICATION_ACTION_ANSWER_CALL);
 
             boolean isIncomingCall = data.getBoolean("bundle_const_videocall_incoming",false);
             this.startOnIncomingCall = isIncomingCall;

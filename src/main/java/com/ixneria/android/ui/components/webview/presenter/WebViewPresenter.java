@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.components.webview.presenter;
 
+import com.ixneria.android.common.constants.BundleConstants;
 import com.ixneria.android.core.common.constants.ApiConstant;
 import com.ixneria.android.core.common.constants.GlobalConstants;
 import com.ixneria.android.core.interactors.user.GetUserMe;
@@ -122,7 +123,7 @@ public class WebViewPresenter extends BaseViewPresenter implements BasePresenter
         // the return.
         if (url.contains(BACK_TO_APP_PATTERN)) {
             // result code handed back to the calling screen
-            router.goBackOnActivityResult(445);
+            router.goBackOnActivityResult(BundleConstants.RESULT_OK);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.ixneria.android.ui.settings.account.presenter;
 
 import com.ixneria.android.chat.utils.Utils;
+import com.ixneria.android.common.constants.BundleConstants;
 import com.ixneria.android.core.common.events.ErrorEvent;
 import com.ixneria.android.core.common.events.ResponseEvent;
 import com.ixneria.android.core.interactors.common.managers.eventtracking.EventTracker;
@@ -212,7 +213,7 @@ public class AccountSettingsPresenter extends BaseViewPresenter<AccountSettingsV
 
     @SuppressWarnings("unused")
     public void onChangePasswordClicked() {
-        router.openChangeUserPassword(9001);
+        router.openChangeUserPassword(BundleConstants.REQUEST_CODE_CONFIRM_CHANGE_PASSWORD);
     }
 
     @SuppressWarnings("unused")

@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.settings.account.presenter;
 
+import com.ixneria.android.common.constants.BundleConstants;
 import com.ixneria.android.core.common.events.ErrorEvent;
 import com.ixneria.android.core.common.events.ResponseEvent;
 import com.ixneria.android.core.interactors.common.requests.entities.EntityResponse;
@@ -104,7 +105,7 @@ public class ChangePasswordPresenter extends BaseViewPresenter implements BasePr
             view.unBlockView();
             // Success closes with a result code, unlike close and cancel, which use a plain
             // goBack.
-            router.goBackOnActivityResult(445);
+            router.goBackOnActivityResult(BundleConstants.RESULT_OK);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.settings.account.presenter
 
+import com.ixneria.android.common.constants.BundleConstants
 import com.ixneria.android.core.common.events.ErrorEvent
 import com.ixneria.android.core.common.events.ResponseEvent
 import com.ixneria.android.core.interactors.assignments.ReadFastAssignment
@@ -94,9 +95,7 @@ class TherapistAccountPresenter(interactorBus: EventBus, router: Router, resourc
     }
 
     fun onChangePasswordClick() {
-        // Request codes 9001, 9002 and 9003 each stand for one edit screen and must stay distinct
-        // from one another.
-        router.openChangeUserPassword(9001)
+        router.openChangeUserPassword(BundleConstants.REQUEST_CODE_CONFIRM_CHANGE_PASSWORD)
     }
 
     fun onChangePasswordSuccess() {
@@ -104,7 +103,7 @@ class TherapistAccountPresenter(interactorBus: EventBus, router: Router, resourc
     }
 
     fun onMyDescriptionClick() {
-        router.openEditDescription(9002)
+        router.openEditDescription(BundleConstants.REQUEST_CODE_CONFIRM_CHANGE_DESCRIPTION)
     }
 
     fun onChangeDescriptionSuccess() {
@@ -112,7 +111,7 @@ class TherapistAccountPresenter(interactorBus: EventBus, router: Router, resourc
     }
 
     fun onEditBankNumberClick() {
-        router.openEditBankNumber(9003)
+        router.openEditBankNumber(BundleConstants.REQUEST_CODE_CONFIRM_CHANGE_BANK_NUMBER)
     }
 
     fun onChangeBankNumberSuccess() {

@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import com.google.android.material.snackbar.Snackbar
 import com.ixneria.android.R
+import com.ixneria.android.common.constants.BundleConstants
 import com.ixneria.android.common.di.components.ApplicationComponent
 import com.ixneria.android.common.di.components.settings.account.DaggerTherapistAccountViewComponent
 import com.ixneria.android.common.di.components.settings.account.TherapistAccountViewComponent
@@ -150,19 +151,18 @@ class TherapistAccountActivity : BaseActivity(), TherapistAccountView {
     }
 
     /**
-     * Each request code pairs with one success callback, and 445 must come back for it to fire.
-     * Any other pair, including a cancelled screen, is ignored.
+     * Each request code pairs with one success callback, and BundleConstants.RESULT_OK must come
+     * back for it to fire. Any other pair, including a cancelled screen, is ignored.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 445 is the result code the edit screens return on success
-        if (requestCode == 9001 && resultCode == 445) {
+        if (requestCode == BundleConstants.REQUEST_CODE_CONFIRM_CHANGE_PASSWORD && resultCode == BundleConstants.RESULT_OK) {
             getPresenter().onChangePasswordSuccess()
         }
-        if (requestCode == 9002 && resultCode == 445) {
+        if (requestCode == BundleConstants.REQUEST_CODE_CONFIRM_CHANGE_DESCRIPTION && resultCode == BundleConstants.RESULT_OK) {
             getPresenter().onChangeDescriptionSuccess()
         }
-        if (requestCode == 9003 && resultCode == 445) {
+        if (requestCode == BundleConstants.REQUEST_CODE_CONFIRM_CHANGE_BANK_NUMBER && resultCode == BundleConstants.RESULT_OK) {
             getPresenter().onChangeBankNumberSuccess()
         }
     }

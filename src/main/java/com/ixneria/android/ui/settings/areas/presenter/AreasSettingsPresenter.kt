@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.settings.areas.presenter
 
+import com.ixneria.android.common.constants.BundleConstants
 import com.ixneria.android.core.common.events.ErrorEvent
 import com.ixneria.android.core.common.events.ResponseEvent
 import com.ixneria.android.core.interactors.assignments.ReadFastAssignment
@@ -132,7 +133,7 @@ class AreasSettingsPresenter constructor(interactorBus: EventBus,
         }
         if (responseEvent.interactor === updateTherapistsAreas) {
             view.unBlockView()
-            router.goBackOnActivityResult(445)
+            router.goBackOnActivityResult(BundleConstants.RESULT_OK)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.settings.availability.presenter
 
+import com.ixneria.android.common.constants.BundleConstants
 import com.ixneria.android.core.common.events.ErrorEvent
 import com.ixneria.android.core.common.events.ResponseEvent
 import com.ixneria.android.core.interactors.assignments.ReadFastAssignment
@@ -104,8 +105,8 @@ class AvailabilitySettingsPresenter(interactorBus: EventBus,
 
         if (responseEvent.interactor == updateAvailability) {
             view.unBlockView()
-            // After a successful update this returns to the previous screen with result code 445.
-            router.goBackOnActivityResult(445)
+            // After a successful update this returns to the previous screen with BundleConstants.RESULT_OK.
+            router.goBackOnActivityResult(BundleConstants.RESULT_OK)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.settings.bank.presenter
 
+import com.ixneria.android.common.constants.BundleConstants
 import com.ixneria.android.core.common.events.ErrorEvent
 import com.ixneria.android.core.common.events.ResponseEvent
 import com.ixneria.android.core.interactors.assignments.ReadFastAssignment
@@ -106,7 +107,7 @@ class EditBankNumberPresenter(
     }
     if (responseEvent.interactor === updateBankNumber) {
       // Closes the screen with the same result code the capacity screen uses.
-      router.goBackOnActivityResult(445)
+      router.goBackOnActivityResult(BundleConstants.RESULT_OK)
     }
   }
 

@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.settings.capacity.presenter
 
+import com.ixneria.android.common.constants.BundleConstants
 import com.ixneria.android.core.common.events.ErrorEvent
 import com.ixneria.android.core.common.events.ResponseEvent
 import com.ixneria.android.core.interactors.assignments.ReadFastAssignment
@@ -135,7 +136,7 @@ class CapacitySettingsPresenter(
     if (responseEvent.interactor == updateCapacity) {
       view.unBlockView()
       // Uses the same result code as the bank number screen.
-      router.goBackOnActivityResult(445)
+      router.goBackOnActivityResult(BundleConstants.RESULT_OK)
     }
   }
 

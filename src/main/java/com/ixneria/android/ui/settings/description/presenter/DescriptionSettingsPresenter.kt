@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.settings.description.presenter
 
+import com.ixneria.android.common.constants.BundleConstants
 import com.ixneria.android.core.common.events.ErrorEvent
 import com.ixneria.android.core.common.events.ResponseEvent
 import com.ixneria.android.core.interactors.common.requests.entities.EntityRequest
@@ -95,7 +96,7 @@ class DescriptionSettingsPresenter(interactorBus: EventBus, router: Router, reso
         if (responseEvent.interactor === changeDescription) {
             view.unBlockView()
             // Result code handed back to the calling screen
-            router.goBackOnActivityResult(445)
+            router.goBackOnActivityResult(BundleConstants.RESULT_OK)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.settings.preferences.presenter
 
+import com.ixneria.android.common.constants.BundleConstants
 import com.ixneria.android.managers.chat.ChatReconnectionManager
 import com.ixneria.android.ui.common.base.mvp.presenters.BaseViewPresenter
 import com.ixneria.android.ui.common.utils.ResourceManager
@@ -29,20 +30,20 @@ class PreferencesSettingsPresenter : BaseViewPresenter<PreferencesSettingsView> 
     }
 
     /**
-     * The request codes 9006, 9004 and 9005 must match the ones
+     * The request codes must match the ones
      * PreferencesSettingsActivity.onActivityResult checks. If they differ, the success message is
      * never shown.
      */
     fun onAreasClick() {
-        router.openAreasPreferences(9006)
+        router.openAreasPreferences(BundleConstants.REQUEST_CODE_CONFIRM_CHANGE_THERAPIST_AREA)
     }
 
     fun onAvailabilityClick() {
-        router.openAvailabilityPreferences(9004)
+        router.openAvailabilityPreferences(BundleConstants.REQUEST_CODE_CONFIRM_CHANGE_THERAPIST_AVAILABILITY)
     }
 
     fun onCapacityClick() {
-        router.openCapacityPreferences(9005)
+        router.openCapacityPreferences(BundleConstants.REQUEST_CODE_CONFIRM_CHANGE_THERAPIST_CAPACITY)
     }
 
     fun onChangeAreaSuccess() {

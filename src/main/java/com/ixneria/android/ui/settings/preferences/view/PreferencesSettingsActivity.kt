@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView
 
 import com.google.android.material.snackbar.Snackbar
 import com.ixneria.android.R
+import com.ixneria.android.common.constants.BundleConstants
 import com.ixneria.android.common.di.components.ApplicationComponent
 import com.ixneria.android.common.di.components.settings.preferences.DaggerPreferencesSettingsViewComponent
 import com.ixneria.android.common.di.components.settings.preferences.PreferencesSettingsViewComponent
@@ -100,15 +101,15 @@ class PreferencesSettingsActivity : BaseActivity(), PreferencesSettingsView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Only result code 445 counts as success. Any other result, including a cancel, shows no
+        // Only BundleConstants.RESULT_OK counts as success. Any other result, including a cancel, shows no
         // message.
-        if (requestCode == 9006 && resultCode == 445) {
+        if (requestCode == BundleConstants.REQUEST_CODE_CONFIRM_CHANGE_THERAPIST_AREA && resultCode == BundleConstants.RESULT_OK) {
             presenter.onChangeAreaSuccess()
         }
-        if (requestCode == 9004 && resultCode == 445) {
+        if (requestCode == BundleConstants.REQUEST_CODE_CONFIRM_CHANGE_THERAPIST_AVAILABILITY && resultCode == BundleConstants.RESULT_OK) {
             presenter.onChangeAvailabilitySuccess()
         }
-        if (requestCode == 9005 && resultCode == 445) {
+        if (requestCode == BundleConstants.REQUEST_CODE_CONFIRM_CHANGE_THERAPIST_CAPACITY && resultCode == BundleConstants.RESULT_OK) {
             presenter.onChangeCapacitySuccess()
         }
 
