@@ -59,9 +59,8 @@ class AndroidAppRatingManager(
     }
 
     private fun userIsSuscribedMoreThanTwoMonths(): Boolean {
-        // The stored start date must be strictly older than now minus TimeUtils.convertTime(60L,
-        // 5, 1).
-        return startSubscriptionDate < System.currentTimeMillis() - TimeUtils.convertTime(60L, 5, 1)
+        // The stored start date must be strictly older than 60 days before now.
+        return startSubscriptionDate < System.currentTimeMillis() - TimeUtils.convertTime(60L, TimeUtils.DAY, TimeUtils.MILLISECOND)
     }
 
     override fun setStartSubscriptionDate(startSubscriptionDateMillis: Long) {

@@ -156,7 +156,7 @@ public class ChatInfoMessagesHelper {
     private static String getVideoCallEnded(Context context, String extra) {
         // extra must be a whole number. Non-numeric or null text throws NumberFormatException,
         // which is not caught here.
-        return context.getString(R.string.chat_client_application_info_videocall_ended, TimeUtils.getHoursMinutesAndSeconds(TimeUtils.convertTime(Long.valueOf(extra), 2, 1)));
+        return context.getString(R.string.chat_client_application_info_videocall_ended, TimeUtils.getHoursMinutesAndSeconds(TimeUtils.convertTime(Long.valueOf(extra), TimeUtils.SECOND, TimeUtils.MILLISECOND)));
     }
 
     private static String getPaymentInfSubscriptionRenewed(Context context) {

@@ -391,7 +391,7 @@ public class ContractsPresenter extends BaseViewPresenter<ContractsView> {
                     entity.getId(),
                     entity.getDocumentName(),
                     isPending,
-                    new Date(TimeUtils.convertTime(timeStamp, 2, 1)),
+                    new Date(TimeUtils.convertTime(timeStamp, TimeUtils.SECOND, TimeUtils.MILLISECOND)),
                     isSent);
             contractsToShow.add(wrapper);
         }
@@ -413,7 +413,7 @@ public class ContractsPresenter extends BaseViewPresenter<ContractsView> {
                     entity.getId(),
                     entity.getDocumentName(),
                     isPending,
-                    new Date(TimeUtils.convertTime(timeStamp, 2, 1)),
+                    new Date(TimeUtils.convertTime(timeStamp, TimeUtils.SECOND, TimeUtils.MILLISECOND)),
                     isSent);
             contractsToShow.add(wrapper);
         }

@@ -87,17 +87,17 @@ public class AssignmentsSection extends StatelessSection {
     }
 
     private String getMinutes(long millis) {
-        long mins = TimeUtils.convertTime(millis, 1, 3);
+        long mins = TimeUtils.convertTime(millis, TimeUtils.MILLISECOND, TimeUtils.MINUTE);
         String minutesLabel = context.getString(R.string.mins_ago);
         return mins + " " + minutesLabel;
     }
 
     private String getHoursAndMinutes(long millis) {
-        long hours = TimeUtils.convertTime(millis, 1, 4);
+        long hours = TimeUtils.convertTime(millis, TimeUtils.MILLISECOND, TimeUtils.HOUR);
         // Minutes left after removing the whole hours. When they are 0 the minutes part is
         // omitted, giving just the hours label.
-        long mins = TimeUtils.convertTime(millis, 1, 3) -
-                TimeUtils.convertTime(hours, 4, 3);
+        long mins = TimeUtils.convertTime(millis, TimeUtils.MILLISECOND, TimeUtils.MINUTE) -
+                TimeUtils.convertTime(hours, TimeUtils.HOUR, TimeUtils.MINUTE);
         // A single hour uses the singular label on its own, with no number.
         String hoursLabel = hours == 1 ? context.getString(R.string.hour_ago) : hours + " " + context.getString(R.string.hours_ago);
         String minutesLabel = mins > 0 ? ", " + mins + " " + context.getString(R.string.mins_ago) : "";
@@ -105,11 +105,11 @@ public class AssignmentsSection extends StatelessSection {
     }
 
     private String getDaysAndHours(long millis) {
-        long days = TimeUtils.convertTime(millis, 1, 5);
+        long days = TimeUtils.convertTime(millis, TimeUtils.MILLISECOND, TimeUtils.DAY);
         // Hours left after removing the whole days. When they are 0 the result is only the days
         // label, e.g. one day gives just the day_ago string.
-        long hours = TimeUtils.convertTime(millis, 1, 4) -
-                TimeUtils.convertTime(days, 5, 4);
+        long hours = TimeUtils.convertTime(millis, TimeUtils.MILLISECOND, TimeUtils.HOUR) -
+                TimeUtils.convertTime(days, TimeUtils.DAY, TimeUtils.HOUR);
 
         String daysLabel = days == 1 ? context.getString(R.string.day_ago) : days + " " + context.getString(R.string.days_ago);
         // The singular hour label is lowercased when it follows the comma; the plural label is

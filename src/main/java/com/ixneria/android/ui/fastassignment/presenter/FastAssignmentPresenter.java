@@ -164,7 +164,7 @@ public class FastAssignmentPresenter extends BaseViewPresenter<FastAssignmentVie
                 resourceManager.getAvailability(assignment.getCustomerAvailability()),
                 resourceManager.getGenderPreference(assignment.getGenderPreference()),
                 assignment.getCustomerGender(),
-                TimeUtils.convertTime(assignment.getSentAt(), 2, 1),
+                TimeUtils.convertTime(assignment.getSentAt(), TimeUtils.SECOND, TimeUtils.MILLISECOND),
                 assignment.getCustomerId());
     }
 

@@ -70,7 +70,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void bindHeader(HeaderViewHolder holder) {
         // A date of 0 means none was set, and the header text is then left as it was.
         if (date != 0) {
-            holder.date.setText(new DateFormatUtils().getDateString(new Date(TimeUtils.convertTime(date, 2, 1))));
+            holder.date.setText(new DateFormatUtils().getDateString(new Date(TimeUtils.convertTime(date, TimeUtils.SECOND, TimeUtils.MILLISECOND))));
         }
     }
 
@@ -121,7 +121,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Any failure here, including a null or a value of another type, leaves the text
                 // empty instead of throwing.
                 try {
-                    Date date = new Date(TimeUtils.convertTime((long) answer.getAnswer(), 2, 1));
+                    Date date = new Date(TimeUtils.convertTime((long) answer.getAnswer(), TimeUtils.SECOND, TimeUtils.MILLISECOND));
                     text = new DateFormatUtils().getDateString(date);
                 } catch (Exception e) {
                     text = "";

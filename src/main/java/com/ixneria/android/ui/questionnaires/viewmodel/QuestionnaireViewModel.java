@@ -20,7 +20,7 @@ public class QuestionnaireViewModel {
         this.name = entity.getName();
         // Both constructors convert with the same arguments; change them together so dates agree
         // whichever constructor built the item.
-        this.date = new Date(TimeUtils.convertTime(entity.getUpdatedDate(), 2, 1));
+        this.date = new Date(TimeUtils.convertTime(entity.getUpdatedDate(), TimeUtils.SECOND, TimeUtils.MILLISECOND));
         this.renderUrl = entity.getRenderUrl();
         // Every new item starts as not sent, whatever the entity holds.
         this.sended = false;
@@ -30,7 +30,7 @@ public class QuestionnaireViewModel {
     public QuestionnaireViewModel(String id, String name, long date, String renderUrl, boolean completed) {
         this.id = id;
         this.name = name;
-        this.date = new Date(TimeUtils.convertTime(date, 2, 1));
+        this.date = new Date(TimeUtils.convertTime(date, TimeUtils.SECOND, TimeUtils.MILLISECOND));
         this.sended = false;
         this.renderUrl = renderUrl;
         this.completed = completed;

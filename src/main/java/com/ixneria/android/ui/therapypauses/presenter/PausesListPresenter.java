@@ -108,8 +108,7 @@ public class PausesListPresenter extends BaseViewPresenter<PausesListView> imple
         //Current day at midnight
         long timestampMidnight = dateUtils.getCurrentDayAtMidnight(TimeZone.getTimeZone("UTC"))
                 .getTime();
-        // Unit codes passed to TimeUtils: milliseconds (1) to seconds (2)
-        String timestampMidnightInSeconds = String.valueOf(TimeUtils.convertTime(timestampMidnight, 1, 2));
+        String timestampMidnightInSeconds = String.valueOf(TimeUtils.convertTime(timestampMidnight, TimeUtils.MILLISECOND, TimeUtils.SECOND));
         //Get lower than actual date if pause end date is before today
         if (pastPausesMode) {
             // Midnight UTC is converted to seconds, so 86,400,000 ms becomes "86400". Past mode

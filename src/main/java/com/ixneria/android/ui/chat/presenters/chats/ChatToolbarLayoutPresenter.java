@@ -342,7 +342,7 @@ public class ChatToolbarLayoutPresenter extends BaseChatPresenterImpl<ChatToolba
         if (user.getLastMessageDate() == 0) {
             view.setParticipantOnline();
         } else {
-            long lastConnectionDateInLongN = TimeUtils.convertTime(user.getLastMessageDate(), 2, 1);
+            long lastConnectionDateInLongN = TimeUtils.convertTime(user.getLastMessageDate(), TimeUtils.SECOND, TimeUtils.MILLISECOND);
             if (!new DateFormatUtils().isOneDayOlder(lastConnectionDateInLongN)) {
                 view.setParticipantOfflineDate(new DateFormatUtils().getHourMinuteString(new Date(lastConnectionDateInLongN)));
             } else {
@@ -359,7 +359,7 @@ public class ChatToolbarLayoutPresenter extends BaseChatPresenterImpl<ChatToolba
             if (this.user.getLastMessageDate() == 0) {
                 view.setParticipantOnline();
             } else {
-                long lastConnectionDateInLongN = TimeUtils.convertTime(this.user.getLastMessageDate(), 2, 1);
+                long lastConnectionDateInLongN = TimeUtils.convertTime(this.user.getLastMessageDate(), TimeUtils.SECOND, TimeUtils.MILLISECOND);
                 if (!new DateFormatUtils().isOneDayOlder(lastConnectionDateInLongN)) {
                     view.setParticipantOfflineDate(new DateFormatUtils()
                             .getHourMinuteString(new Date(lastConnectionDateInLongN)));
