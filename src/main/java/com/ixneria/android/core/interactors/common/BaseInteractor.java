@@ -1,5 +1,6 @@
 package com.ixneria.android.core.interactors.common;
 
+import com.ixneria.android.core.common.error.constants.ServerErrorCodes;
 import com.ixneria.android.core.common.events.ErrorEvent;
 import com.ixneria.android.core.common.events.InvalidTokenEvent;
 import com.ixneria.android.core.common.events.ModelChangedEvent;
@@ -178,7 +179,7 @@ public abstract class BaseInteractor<Request extends BaseRequest, Response exten
 
     protected void postErrorProcess(ErrorEvent errorEvent) {
         // A 401 from any interactor but SignIn posts InvalidTokenEvent on the default bus.
-        if (!(this instanceof SignIn) && errorEvent.getErrorHandler().hasError(401)) {
+        if (!(this instanceof SignIn) && errorEvent.getErrorHandler().hasError(ServerErrorCodes.UNAUTHORIZED)) {
             EventBus.getDefault().post(new InvalidTokenEvent());
         }
     }

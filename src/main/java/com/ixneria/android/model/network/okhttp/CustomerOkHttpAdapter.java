@@ -2,6 +2,7 @@ package com.ixneria.android.model.network.okhttp;
 
 import com.google.gson.reflect.TypeToken;
 import com.ixneria.android.common.utils.DateUtils;
+import com.ixneria.android.core.common.error.constants.ServerErrorCodes;
 import com.ixneria.android.core.interactors.common.managers.system.KeychainProvider;
 import com.ixneria.android.core.interactors.common.requests.entities.EntityListResponse;
 import com.ixneria.android.core.interactors.common.requests.entities.EntityResponse;
@@ -52,7 +53,7 @@ public class CustomerOkHttpAdapter extends OkHttpAdapter implements CustomerNetw
         } else {
             // The made-up 404 goes through getNetworkProviderException, so callers get the same
             // exception type they would get for a real 404 from the server.
-            throw getNetworkProviderException(new HttpClientException("Customer not found", 404));
+            throw getNetworkProviderException(new HttpClientException("Customer not found", ServerErrorCodes.NOT_FOUND));
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.ixneria.android.common.utils.DateUtils;
 import com.ixneria.android.core.common.constants.ApiConstant;
+import com.ixneria.android.core.common.error.constants.ServerErrorCodes;
 import com.ixneria.android.core.common.error.entities.ErrorHandler;
 import com.ixneria.android.core.interactors.common.managers.system.KeychainProvider;
 import com.ixneria.android.core.interactors.common.requests.entities.EntityListResponse;
@@ -134,7 +135,7 @@ public abstract class OkHttpAdapter {
         try {
             if (e.getMessage() == null || e.getMessage().isEmpty()) {
                 com.ixneria.android.core.common.error.entities.Error error = new com.ixneria.android.core.common.error.entities.Error("api_error_internal_error", e.getCode());
-                if (e.getCode() == 500) {
+                if (e.getCode() == ServerErrorCodes.INTERNAL_SERVER_ERROR) {
                     error.setKey("api_error_internal_error");
                 }
                 errorHandler.add(error);
@@ -148,7 +149,7 @@ public abstract class OkHttpAdapter {
         } catch (JSONException ex) {
             // Message is not an API error body
             com.ixneria.android.core.common.error.entities.Error error = new com.ixneria.android.core.common.error.entities.Error(e.getMessage(), e.getCode());
-            if (e.getCode() == 500) {
+            if (e.getCode() == ServerErrorCodes.INTERNAL_SERVER_ERROR) {
                 error.setKey("no_connection_available_message");
             }
             errorHandler.add(error);

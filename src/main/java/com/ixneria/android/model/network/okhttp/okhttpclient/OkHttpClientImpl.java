@@ -1,6 +1,7 @@
 package com.ixneria.android.model.network.okhttp.okhttpclient;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.ixneria.android.core.common.error.constants.ServerErrorCodes;
 import com.ixneria.android.core.interactors.common.managers.system.ThreadManager;
 import com.ixneria.android.core.model.network.httpclient.HttpClient;
 import com.ixneria.android.core.model.network.httpclient.HttpClientException;
@@ -78,7 +79,7 @@ public class OkHttpClientImpl extends HttpClient {
         } catch (IOException e) {
             // Network and read failures are reported with code 500, the same code a server 500
             // would give.
-            throw new HttpClientException(e.getMessage(), 500);
+            throw new HttpClientException(e.getMessage(), ServerErrorCodes.INTERNAL_SERVER_ERROR);
         }
     }
 

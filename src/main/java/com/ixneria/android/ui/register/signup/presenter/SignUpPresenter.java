@@ -1,6 +1,7 @@
 package com.ixneria.android.ui.register.signup.presenter;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.ixneria.android.core.common.error.constants.ErrorCodes;
 import com.ixneria.android.core.common.error.entities.Error;
 import com.ixneria.android.core.common.error.exceptions.InvalidEmailException;
 import com.ixneria.android.core.common.events.ErrorEvent;
@@ -282,8 +283,8 @@ public class SignUpPresenter extends BaseViewPresenter implements BasePresenter 
             // loop breaks right away, so the iterator is never advanced after the removal.
             for (Error error : errors) {
 
-                // Codes 4001, 4003 and 4002 all lead to the same email/password dialog.
-                if (error.getCode() == 4001) {
+                // The three codes below all lead to the same email/password dialog.
+                if (error.getCode() == ErrorCodes.INVALID_EMAIL) {
                     this.signUpView.unBlockView();
                     showEmailOrPasswordError();
                     errors.remove(error);
@@ -291,7 +292,7 @@ public class SignUpPresenter extends BaseViewPresenter implements BasePresenter 
                     break;
                 }
 
-                if (error.getCode() == 4003) {
+                if (error.getCode() == ErrorCodes.INVALID_PASSWORD_CHARACTERS) {
                     this.signUpView.unBlockView();
                     showEmailOrPasswordError();
                     errors.remove(error);
@@ -299,7 +300,7 @@ public class SignUpPresenter extends BaseViewPresenter implements BasePresenter 
                     break;
                 }
 
-                if (error.getCode() == 4002) {
+                if (error.getCode() == ErrorCodes.INVALID_PASSWORD_LENGTH) {
                     this.signUpView.unBlockView();
                     showEmailOrPasswordError();
                     errors.remove(error);
@@ -308,9 +309,9 @@ public class SignUpPresenter extends BaseViewPresenter implements BasePresenter 
                 }
 
 
-                // Code 400 shows the already-used-email dialog, whose positive action opens
+                // EMAIL_REGISTERED shows the already-used-email dialog, whose positive action opens
                 // forgot-password.
-                if (error.getCode() == 400) {
+                if (error.getCode() == ErrorCodes.EMAIL_REGISTERED) {
                     this.signUpView.unBlockView();
                     this.signUpView.showAlreadyUsedEmailError(resourceManager.getUserAlreadyRegisterdErrorTitle(), resourceManager.getUserAlreadyRegisteredError(), resourceManager.getUserAlreadyRegisterPossitive(), resourceManager.getUserAlreadyRegisterNegative());
                     errors.remove(error);

@@ -1,5 +1,6 @@
 package com.ixneria.android.ui.settings.account.presenter;
 
+import com.ixneria.android.core.common.error.constants.ErrorCodes;
 import com.ixneria.android.core.common.error.exceptions.InvalidEmailException;
 import com.ixneria.android.core.common.events.ErrorEvent;
 import com.ixneria.android.core.common.events.ResponseEvent;
@@ -113,9 +114,9 @@ public class ChangeEmailPresenter extends BaseViewPresenter implements BasePrese
     public void onErrorResponse(ErrorEvent error){
         if(error.getInteractor() == changeUserEmail){
             changeEmailView.unBlockView();
-            // Only a 400 error gets a dialog, with the already-registered text. Other errors only
+            // Only EMAIL_REGISTERED gets a dialog, with the already-registered text. Other errors only
             // unblock the view.
-            if(error.getErrorHandler().hasError(400)) {
+            if(error.getErrorHandler().hasError(ErrorCodes.EMAIL_REGISTERED)) {
                 changeEmailView.showTextDialog(resourceManager.getGenericErrorTitle(), resourceManager.getUserAlreadyRegisterdErrorTitle(), resourceManager.getDefaultNeutralDialogButton());
             }
         }

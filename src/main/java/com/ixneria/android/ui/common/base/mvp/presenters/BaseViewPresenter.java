@@ -2,6 +2,7 @@ package com.ixneria.android.ui.common.base.mvp.presenters;
 
 import com.google.gson.Gson;
 import com.ixneria.android.common.SaveState;
+import com.ixneria.android.core.common.error.constants.ServerErrorCodes;
 import com.ixneria.android.core.common.events.ErrorEvent;
 import com.ixneria.android.core.common.events.InvalidTokenEvent;
 import com.ixneria.android.core.interactors.common.requests.entities.EntityRequest;
@@ -167,7 +168,7 @@ public abstract class BaseViewPresenter<T extends BaseView> implements BasePrese
      * Only a 401 from the error handler opens sign-in; any other error is left to the caller.
      */
     protected final void handleInvalidApiToken(ErrorEvent event) {
-        if (event.getErrorHandler().hasError(401)) {
+        if (event.getErrorHandler().hasError(ServerErrorCodes.UNAUTHORIZED)) {
             router.openSignIn();
         }
     }
