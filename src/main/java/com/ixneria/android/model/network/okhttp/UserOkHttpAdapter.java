@@ -78,13 +78,13 @@ public class UserOkHttpAdapter extends OkHttpAdapter implements UserNetworkProvi
 
     @Override
     public EntityResponse<UserEntity> getUserMe(BaseRequest request) throws NetworkProviderException {
-        // getUserMe and read are the only requests in this class that set a cache time (10000).
+        // getUserMe and read are the only requests in this class that set a cache time (SHORT_CACHE).
         // The update methods set none.
         HttpRequest httpRequest = new HttpRequest.Builder()
                 .setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/users/me")
                 .setHeaders(getHeaders())
-                .setCacheTime(10000)
+                .setCacheTime(SHORT_CACHE)
                 .build();
 
         return getEntityResponse(httpRequest, UserEntity.class);
@@ -96,7 +96,7 @@ public class UserOkHttpAdapter extends OkHttpAdapter implements UserNetworkProvi
                 .setMethod(HttpRequest.Method.GET)
                 .setUrl(basePath + "/v1.0/users/" + id)
                 .setHeaders(getHeaders())
-                .setCacheTime(10000)
+                .setCacheTime(SHORT_CACHE)
                 .build();
 
         return getEntityResponse(httpRequest, UserEntity.class);

@@ -20,6 +20,7 @@ import com.ixneria.android.common.di.modules.PresentationModule;
 import com.ixneria.android.common.di.modules.interactors.AssignmentModule;
 import com.ixneria.android.common.di.modules.interactors.UserModule;
 import com.ixneria.android.common.di.modules.views.FastAssignmentViewModule;
+import com.ixneria.android.managers.notifications.NotificationConstants;
 import com.ixneria.android.ui.common.base.BaseActivity;
 import com.ixneria.android.ui.common.base.mvp.presenters.BasePresenter;
 import com.ixneria.android.ui.fastassignment.adapter.AssignmentViewModel;
@@ -73,8 +74,7 @@ public class FastAssignmentActivity extends BaseActivity implements FastAssignme
     private void hideFastAssignmentNotifications() {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
-            // 3 is the id of the fast assignment notification
-            notificationManager.cancel(3);
+            notificationManager.cancel(NotificationConstants.ASSIGNMENTS_NOTIFICATION_ID);
         }
     }
 

@@ -244,15 +244,15 @@ public class VideoCallActivity extends BaseActivity implements VideoCallView {
                 || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
             showPermissionsDialog();
         } else {
-            // Request code 2 must match the check in onRequestPermissionsResult. Otherwise the
+            // The request code must match the check in onRequestPermissionsResult. Otherwise the
             // result is ignored.
-            PermissionsUtils.requestPermissions(this, 2, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+            PermissionsUtils.requestPermissions(this, PermissionsUtils.CAMERA_MIC_PERMISSION_REQUEST, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 2) {
+        if (requestCode == PermissionsUtils.CAMERA_MIC_PERMISSION_REQUEST) {
             boolean permissionsGranted = true;
             // An empty grantResults leaves the flag true. initRender then checks both permissions
             // itself rather than trusting this result.
