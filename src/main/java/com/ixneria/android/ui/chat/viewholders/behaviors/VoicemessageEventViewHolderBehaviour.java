@@ -50,7 +50,7 @@ public class VoicemessageEventViewHolderBehaviour implements BaseChatViewHolderB
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         if (mBubbleMargin == 0)
-            mBubbleMargin = (double) UiUtils.getDeviceWidth(context) * 0.15;
+            mBubbleMargin = UiUtils.getDeviceWidth(context) * 0.15;
 
         boolean isMine = chatEvent.isMine();
 
