@@ -13,12 +13,12 @@ public interface SignUpView extends BaseView {
     /**
      * Implemented as a no-op in SignUpActivity.
      */
-    void setFirstSpan(int i, int i1);
+    void setFirstSpan(int start, int end);
 
     /**
      * Both ranges are end-exclusive character offsets into legal.
      */
     void setLegalText(String legal, int start1, int end1, int start2, int end2);
 
-    void setSecondSpan(int i, int i1);
+    void setSecondSpan(int start, int end);
 }

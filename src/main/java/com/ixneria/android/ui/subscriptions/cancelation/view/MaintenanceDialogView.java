@@ -9,5 +9,5 @@ public interface MaintenanceDialogView extends BaseView {
      */
     void hideOnSubscription();
 
-    void setDescription(String str);
+    void setDescription(String description);
 }

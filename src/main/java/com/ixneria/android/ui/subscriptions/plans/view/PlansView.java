@@ -19,13 +19,13 @@ public interface PlansView extends ToolBarView {
 
     void setAllPlansUnselected();
 
-    void setPlanSelected(String str);
+    void setPlanSelected(String planId);
 
-    void setPlans(List<SubscriptionPlanEntity> list);
+    void setPlans(List<SubscriptionPlanEntity> plans);
 
-    void showChangePlanDialog(String str, String str2);
+    void showChangePlanDialog(String planTitle, String description);
 
     void showPaymentError();
 
-    void showSupportError(String str);
+    void showSupportError(String userId);
 }

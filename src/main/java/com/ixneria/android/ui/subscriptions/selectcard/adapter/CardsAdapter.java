@@ -46,9 +46,9 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public interface OnCardClickListener {
-        void onDeleteCardClick(String str);
+        void onDeleteCardClick(String cardId);
 
-        void onSelectCardClick(String str);
+        void onSelectCardClick(String cardId);
     }
 
     /**
@@ -62,12 +62,12 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         int lastfour;
         boolean showingBack;
 
-        public CardViewModel(int lastfour2, boolean isDefault2, boolean showingBack2, String id, CardBrand brand2) {
-            this.lastfour = lastfour2;
-            this.isDefault = isDefault2;
-            this.showingBack = showingBack2;
+        public CardViewModel(int lastfour, boolean isDefault, boolean showingBack, String id, CardBrand brand) {
+            this.lastfour = lastfour;
+            this.isDefault = isDefault;
+            this.showingBack = showingBack;
             this.cardId = id;
-            this.brand = brand2;
+            this.brand = brand;
         }
     }
 
@@ -229,16 +229,16 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             this.clickListener.onAddCard();
         }
 
-        public AddCardViewHolder(View itemView, OnAddCardClickListener clickListener2) {
+        public AddCardViewHolder(View itemView, OnAddCardClickListener clickListener) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            this.clickListener = clickListener2;
+            this.clickListener = clickListener;
         }
     }
 
-    public CardsAdapter(Context context2, ResourceManager resourceManager2) {
-        this.context = context2;
-        this.resourceManager = resourceManager2;
+    public CardsAdapter(Context context, ResourceManager resourceManager) {
+        this.context = context;
+        this.resourceManager = resourceManager;
     }
 
     public void add(CardEntity card) {
@@ -249,12 +249,12 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         notifyItemInserted(this.cards.size() - 1);
     }
 
-    public void setOnclickListener(OnCardClickListener onclickListener2) {
-        this.onclickListener = onclickListener2;
+    public void setOnclickListener(OnCardClickListener onclickListener) {
+        this.onclickListener = onclickListener;
     }
 
-    public void setOnAddCardClickListener(OnAddCardClickListener onAddCardClickListener2) {
-        this.onAddCardClickListener = onAddCardClickListener2;
+    public void setOnAddCardClickListener(OnAddCardClickListener onAddCardClickListener) {
+        this.onAddCardClickListener = onAddCardClickListener;
     }
 
     // The position after the last card holds the "add card" item.
