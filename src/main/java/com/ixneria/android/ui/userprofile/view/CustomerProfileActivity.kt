@@ -45,8 +45,7 @@ class CustomerProfileActivity : BaseActivity(), CustomerProfileView {
 
         // The !! throws if the layout has no collapsingToolbar view.
         val drawable = toolbarLayout!!.background
-        // Alpha runs from 0 to 255, so this forces the toolbar background fully opaque.
-        drawable.alpha = 255
+        drawable.alpha = OPAQUE
 
         val actionBar = supportActionBar
         actionBar?.setHomeAsUpIndicator(R.drawable.back_ico_white)

@@ -136,8 +136,7 @@ public class AccountSettingsActivity extends BaseActivity implements AccountSett
     public void setToolbarBackgroundShown(boolean setShow) {
         // Only animate if we have changed state.
         if (this.toolbarBackgroundShown != setShow) {
-            // Drawable alpha runs from 0 (transparent) to 255 (opaque).
-            animateScrim(setShow ? 255 : 0);
+            animateScrim(setShow ? OPAQUE : TRANSPARENT);
             this.toolbarBackgroundShown = setShow;
         }
         this.toolbarBackgroundShown = setShow;
