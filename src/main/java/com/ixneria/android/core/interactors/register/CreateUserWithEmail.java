@@ -1,5 +1,6 @@
 package com.ixneria.android.core.interactors.register;
 
+import com.ixneria.android.core.common.error.constants.ErrorCodes;
 import com.ixneria.android.core.common.error.entities.Error;
 import com.ixneria.android.core.common.events.ErrorEvent;
 import com.ixneria.android.core.interactors.common.BaseInteractor;
@@ -70,12 +71,12 @@ public class CreateUserWithEmail extends BaseInteractor<CreateUserWithEmail.Requ
 
         if (!request.email.isValid()) {
             this.response.getErrorHandler().add(
-                    new Error("The email address provided is not valid", 4001));
+                    new Error("The email address provided is not valid", ErrorCodes.INVALID_EMAIL));
         }
 
         if (!request.password.isValid()) {
             this.response.getErrorHandler().add(
-                    new Error("Password provided is not valid", 4002));
+                    new Error("Password provided is not valid", ErrorCodes.INVALID_PASSWORD_LENGTH));
         }
 
         // Email (4001) and password (4002) errors are gathered first, so a single event carries

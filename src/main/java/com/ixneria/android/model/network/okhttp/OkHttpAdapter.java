@@ -227,7 +227,7 @@ public abstract class OkHttpAdapter {
         } else {
             // A null entity goes through getErrorHandler. The message is not JSON, so the result
             // is an error keyed "malformed API response" with code -400.
-            throw getNetworkProviderException(new HttpClientException("malformed API response", -400));
+            throw getNetworkProviderException(new HttpClientException("malformed API response", ServerErrorCodes.BAD_SERVER_RESPONSE));
         }
     }
 

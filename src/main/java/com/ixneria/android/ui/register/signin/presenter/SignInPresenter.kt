@@ -3,6 +3,8 @@ package com.ixneria.android.ui.register.signin.presenter
 import android.util.Log
 import com.google.firebase.iid.FirebaseInstanceId
 import com.ixneria.android.chat.domain.datasources.database.DatabaseClient
+import com.ixneria.android.core.common.error.constants.ErrorCodes
+import com.ixneria.android.core.common.error.constants.ServerErrorCodes
 import com.ixneria.android.core.common.error.entities.Error
 import com.ixneria.android.core.common.error.exceptions.InvalidEmailException
 import com.ixneria.android.core.common.events.ErrorEvent
@@ -218,9 +220,9 @@ class SignInPresenter(
         val onlyAuthErrors = ArrayList<Error>()
         for (error in errors) {
             when (error.code) {
-                4001 -> onlyAuthErrors.add(error)
-                4003 -> onlyAuthErrors.add(error)
-                401 -> onlyAuthErrors.add(error)
+                ErrorCodes.INVALID_EMAIL -> onlyAuthErrors.add(error)
+                ErrorCodes.INVALID_PASSWORD_CHARACTERS -> onlyAuthErrors.add(error)
+                ServerErrorCodes.UNAUTHORIZED -> onlyAuthErrors.add(error)
             }
         }
         // Several matching errors still give one dialog. Errors with other codes show nothing.
