@@ -48,11 +48,11 @@ public class VersionModelProvider
       }
 
       @Override
-      public EntityResponse<VersionEntity> localUpdate(EntityResponse<VersionEntity> localResponse,
-                                                       EntityResponse<VersionEntity> networkResponse)
+      public EntityResponse<VersionEntity> localUpdate(EntityResponse<VersionEntity> networkResponse,
+                                                       EntityResponse<VersionEntity> localResponse)
           throws StorageProviderException {
         // The version is always stored under the same fixed id
-        VersionEntity versionEntity = localResponse.entity;
+        VersionEntity versionEntity = networkResponse.entity;
         // This id must match the one read in localRequest; storing under any other id would leave
         // read("1") finding nothing.
         versionEntity.setId("1");

@@ -121,12 +121,11 @@ public class VideoCallModelProvider extends ModelProvider<VideoCallEntity> imple
       }
 
       @Override
-      public EntityResponse<VideoCallEntity> localUpdate(EntityResponse<VideoCallEntity> localResponse,
-                                                         EntityResponse<VideoCallEntity> networkResponse)
+      public EntityResponse<VideoCallEntity> localUpdate(EntityResponse<VideoCallEntity> networkResponse,
+                                                         EntityResponse<VideoCallEntity> localResponse)
           throws StorageProviderException {
-        // Whatever entity RequestProcessor passes as localResponse is saved, so the created call
-        // can later be read locally by its id.
-        return storageProvider.createOrUpdate(localResponse.entity);
+        // The created call from the network is saved, so it can later be read locally by its id.
+        return storageProvider.createOrUpdate(networkResponse.entity);
       }
     });
   }

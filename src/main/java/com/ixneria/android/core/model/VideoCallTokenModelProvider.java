@@ -44,10 +44,10 @@ public class VideoCallTokenModelProvider extends ModelProvider<VideoCallTokenEnt
       }
 
       @Override
-      public EntityResponse<VideoCallTokenEntity> localUpdate(EntityResponse<VideoCallTokenEntity> localResponse,
-                                                              EntityResponse<VideoCallTokenEntity> networkResponse)
+      public EntityResponse<VideoCallTokenEntity> localUpdate(EntityResponse<VideoCallTokenEntity> networkResponse,
+                                                              EntityResponse<VideoCallTokenEntity> localResponse)
           throws StorageProviderException {
-        return storageProvider.createOrUpdate(localResponse.entity);
+        return storageProvider.createOrUpdate(networkResponse.entity);
       }
     });
   }
