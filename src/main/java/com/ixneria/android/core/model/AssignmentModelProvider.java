@@ -55,11 +55,11 @@ public class AssignmentModelProvider extends ModelProvider<AssignmentEntity> imp
             }
             @Override
             public EntityListResponse<AssignmentEntity> localUpdate(
-                    EntityListResponse<AssignmentEntity> response,
-                    EntityListResponse<AssignmentEntity> networkResponse) throws StorageProviderException {
+                    EntityListResponse<AssignmentEntity> networkResponse,
+                    EntityListResponse<AssignmentEntity> localResponse) throws StorageProviderException {
 
                 // Nothing is written to storage, so assignments never persist locally.
-                return response;
+                return networkResponse;
             }
         });
     }

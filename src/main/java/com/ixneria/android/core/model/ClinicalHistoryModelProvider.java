@@ -49,11 +49,11 @@ public class ClinicalHistoryModelProvider extends ModelProvider<ClinicalHistoryE
             // The stored result is discarded and the incoming response is returned as-is. Contrast
             // updateClinicalHistory, which returns what storage gives back.
             @Override
-            public EntityResponse<ClinicalHistoryEntity> localUpdate(EntityResponse<ClinicalHistoryEntity> response,
-                    EntityResponse<ClinicalHistoryEntity> networkResponse) throws StorageProviderException {
-                // Only response.entity is stored; networkResponse is not read.
-                storageProvider.createOrUpdate(response.entity);
-                return response;
+            public EntityResponse<ClinicalHistoryEntity> localUpdate(EntityResponse<ClinicalHistoryEntity> networkResponse,
+                    EntityResponse<ClinicalHistoryEntity> localResponse) throws StorageProviderException {
+                // Only networkResponse.entity is stored; localResponse is not read.
+                storageProvider.createOrUpdate(networkResponse.entity);
+                return networkResponse;
             }
         });
     }
@@ -76,11 +76,11 @@ public class ClinicalHistoryModelProvider extends ModelProvider<ClinicalHistoryE
 
                     @Override
                     public EntityResponse<ClinicalHistoryEntity> localUpdate(
-                            EntityResponse<ClinicalHistoryEntity> response,
-                            EntityResponse<ClinicalHistoryEntity> networkResponse) throws StorageProviderException {
+                            EntityResponse<ClinicalHistoryEntity> networkResponse,
+                            EntityResponse<ClinicalHistoryEntity> localResponse) throws StorageProviderException {
                         // Returns the storage result, so the caller sees the entity as persisted,
                         // not the raw network one.
-                        return storageProvider.createOrUpdate(response.entity);
+                        return storageProvider.createOrUpdate(networkResponse.entity);
                     }
                 });
     }

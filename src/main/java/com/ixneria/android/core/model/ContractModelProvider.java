@@ -64,22 +64,21 @@ public class ContractModelProvider extends ModelProvider<ContractEntity> impleme
             }
 
             @Override
-            public EntityResponse<ContractEntity> localUpdate(EntityResponse<ContractEntity> response,
-                    EntityResponse<ContractEntity> networkResponse) throws StorageProviderException {
-                // Writes response.entity, not networkResponse.entity. Whatever is in response at
-                // this point is what is persisted.
-                return storageProvider.createOrUpdate(response.entity);
+            public EntityResponse<ContractEntity> localUpdate(EntityResponse<ContractEntity> networkResponse,
+                    EntityResponse<ContractEntity> localResponse) throws StorageProviderException {
+                // Writes networkResponse.entity, not localResponse.entity.
+                return storageProvider.createOrUpdate(networkResponse.entity);
             }
 
             @Override
-            public EntityResponse<ContractEntity> localFetch(EntityResponse<ContractEntity> response,
-                                                                EntityResponse<ContractEntity> networkResponse)
+            public EntityResponse<ContractEntity> localFetch(EntityResponse<ContractEntity> networkResponse,
+                                                                EntityResponse<ContractEntity> localResponse)
                     throws StorageProviderException {
                 /* Updates DB contract with all contract's data, as the contract fetched from
                  * local had not all html and was updated from network.
                  * Returns the enriched contract.
                  */
-                return storageProvider.createOrUpdate(response.entity);
+                return storageProvider.createOrUpdate(networkResponse.entity);
             }
         });
     }
@@ -105,12 +104,12 @@ public class ContractModelProvider extends ModelProvider<ContractEntity> impleme
             }
 
             @Override
-            public EntityListResponse<ContractEntity> localUpdate(EntityListResponse<ContractEntity> response,
-                    EntityListResponse<ContractEntity> networkResponse) throws StorageProviderException {
+            public EntityListResponse<ContractEntity> localUpdate(EntityListResponse<ContractEntity> networkResponse,
+                    EntityListResponse<ContractEntity> localResponse) throws StorageProviderException {
                 Logger.log("GetContracts: updating DB with contracts");
                 // Upserts each contract, so contracts that are new on the server are inserted
                 // rather than dropped.
-                return storageProvider.createOrUpdateList(response.entities);
+                return storageProvider.createOrUpdateList(networkResponse.entities);
             }
         });
     }
@@ -144,10 +143,10 @@ public class ContractModelProvider extends ModelProvider<ContractEntity> impleme
                     }
 
                     @Override
-                    public EntityListResponse<ContractEntity> localUpdate(EntityListResponse<ContractEntity> response,
-                            EntityListResponse<ContractEntity> networkResponse) throws StorageProviderException {
+                    public EntityListResponse<ContractEntity> localUpdate(EntityListResponse<ContractEntity> networkResponse,
+                            EntityListResponse<ContractEntity> localResponse) throws StorageProviderException {
                         // Persists the created contracts so later local lists include them.
-                        return storageProvider.createOrUpdateList(response.entities);
+                        return storageProvider.createOrUpdateList(networkResponse.entities);
                     }
                 });
     }
@@ -175,12 +174,12 @@ public class ContractModelProvider extends ModelProvider<ContractEntity> impleme
                     }
 
                     @Override
-                    public EntityListResponse<ContractEntity> localUpdate(EntityListResponse<ContractEntity> response,
-                            EntityListResponse<ContractEntity> networkResponse) throws StorageProviderException {
+                    public EntityListResponse<ContractEntity> localUpdate(EntityListResponse<ContractEntity> networkResponse,
+                            EntityListResponse<ContractEntity> localResponse) throws StorageProviderException {
                         // Uses updateList, while list and createPendingContracts use
                         // createOrUpdateList. Changing one to match the other changes how
                         // contracts missing locally are handled.
-                        return storageProvider.updateList(response.entities);
+                        return storageProvider.updateList(networkResponse.entities);
                     }
                 });
     }
@@ -205,9 +204,9 @@ public class ContractModelProvider extends ModelProvider<ContractEntity> impleme
                     }
 
                     @Override
-                    public EntityResponse<ContractEntity> localUpdate(EntityResponse<ContractEntity> response,
-                            EntityResponse<ContractEntity> networkResponse) throws StorageProviderException {
-                        return storageProvider.createOrUpdate(response.entity);
+                    public EntityResponse<ContractEntity> localUpdate(EntityResponse<ContractEntity> networkResponse,
+                            EntityResponse<ContractEntity> localResponse) throws StorageProviderException {
+                        return storageProvider.createOrUpdate(networkResponse.entity);
                     }
                 });
     }

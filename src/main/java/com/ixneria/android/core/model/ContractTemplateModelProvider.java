@@ -49,10 +49,10 @@ public class ContractTemplateModelProvider extends ModelProvider<ContractTemplat
             }
 
             @Override
-            public EntityResponse<ContractTemplateEntity> localUpdate(EntityResponse<ContractTemplateEntity> response,
-                    EntityResponse<ContractTemplateEntity> networkResponse) throws StorageProviderException {
+            public EntityResponse<ContractTemplateEntity> localUpdate(EntityResponse<ContractTemplateEntity> networkResponse,
+                    EntityResponse<ContractTemplateEntity> localResponse) throws StorageProviderException {
                 // Returns the storage result, so the caller gets the template as persisted.
-                return storageProvider.createOrUpdate(response.entity);
+                return storageProvider.createOrUpdate(networkResponse.entity);
             }
         });
     }
@@ -76,12 +76,12 @@ public class ContractTemplateModelProvider extends ModelProvider<ContractTemplat
             }
 
             @Override
-            public EntityListResponse<ContractTemplateEntity> localUpdate(EntityListResponse<ContractTemplateEntity> response,
-                    EntityListResponse<ContractTemplateEntity> networkResponse) throws StorageProviderException {
+            public EntityListResponse<ContractTemplateEntity> localUpdate(EntityListResponse<ContractTemplateEntity> networkResponse,
+                    EntityListResponse<ContractTemplateEntity> localResponse) throws StorageProviderException {
 
                 // Upserts the whole list, so templates new on the server are inserted. Templates
                 // missing from the server response are not removed here.
-                return storageProvider.createOrUpdateList(response.entities);
+                return storageProvider.createOrUpdateList(networkResponse.entities);
             }
 
         });

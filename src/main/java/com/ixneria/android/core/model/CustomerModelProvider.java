@@ -53,21 +53,21 @@ public class CustomerModelProvider extends ModelProvider implements CustomerProv
 
             @Override
             public EntityResponse<CustomerEntity> localUpdate(
-                    EntityResponse<CustomerEntity> response,
-                    EntityResponse<CustomerEntity> networkResponse)
+                    EntityResponse<CustomerEntity> networkResponse,
+                    EntityResponse<CustomerEntity> localResponse)
                     throws StorageProviderException {
-                // Stores response.entity and returns the stored form. networkResponse is not read.
-                return storageProvider.createOrUpdate(response.entity);
+                // Stores networkResponse.entity and returns the stored form. localResponse is not read.
+                return storageProvider.createOrUpdate(networkResponse.entity);
             }
 
             @Override
             public EntityResponse<CustomerEntity> localFetch(
-                    EntityResponse<CustomerEntity> response,
-                    EntityResponse<CustomerEntity> networkResponse)
+                    EntityResponse<CustomerEntity> networkResponse,
+                    EntityResponse<CustomerEntity> localResponse)
                     throws StorageProviderException {
                 // Only delegates to the inherited default, as does needsToFetch below. Removing
                 // both leaves behaviour unchanged.
-                return super.localFetch(response, networkResponse);
+                return super.localFetch(networkResponse, localResponse);
             }
 
             @Override
@@ -102,20 +102,20 @@ public class CustomerModelProvider extends ModelProvider implements CustomerProv
 
             @Override
             public EntityResponse<CustomerEntity> localUpdate(
-                    EntityResponse<CustomerEntity> response,
-                    EntityResponse<CustomerEntity> networkResponse)
+                    EntityResponse<CustomerEntity> networkResponse,
+                    EntityResponse<CustomerEntity> localResponse)
                     throws StorageProviderException {
-                return storageProvider.createOrUpdate(response.entity);
+                return storageProvider.createOrUpdate(networkResponse.entity);
             }
 
             @Override
             public EntityResponse<CustomerEntity> localFetch(
-                    EntityResponse<CustomerEntity> response,
-                    EntityResponse<CustomerEntity> networkResponse)
+                    EntityResponse<CustomerEntity> networkResponse,
+                    EntityResponse<CustomerEntity> localResponse)
                     throws StorageProviderException {
                 // Only delegates to the inherited default, as does needsToFetch below. Removing
                 // both leaves behaviour unchanged.
-                return super.localFetch(response, networkResponse);
+                return super.localFetch(networkResponse, localResponse);
             }
 
             @Override
@@ -142,10 +142,10 @@ public class CustomerModelProvider extends ModelProvider implements CustomerProv
                     }
 
                     @Override
-                    public EntityResponse<CustomerEntity> localUpdate(EntityResponse<CustomerEntity> response, EntityResponse<CustomerEntity> networkResponse) throws StorageProviderException {
+                    public EntityResponse<CustomerEntity> localUpdate(EntityResponse<CustomerEntity> networkResponse, EntityResponse<CustomerEntity> localResponse) throws StorageProviderException {
                         // Persisting the server's customer keeps later local reads from returning
                         // the old phone number.
-                        return storageProvider.createOrUpdate(response.entity);
+                        return storageProvider.createOrUpdate(networkResponse.entity);
                     }
                 });
     }

@@ -50,12 +50,12 @@ public class TherapistsModelProvider
                     }
 
                     @Override
-                    public EntityResponse<FastAssignmentEntity> localUpdate(EntityResponse<FastAssignmentEntity> response,
-                                                                            EntityResponse<FastAssignmentEntity> networkResponse)
+                    public EntityResponse<FastAssignmentEntity> localUpdate(EntityResponse<FastAssignmentEntity> networkResponse,
+                                                                            EntityResponse<FastAssignmentEntity> localResponse)
                             throws StorageProviderException {
-                        // Returns the given response unchanged and ignores networkResponse. With
+                        // Returns networkResponse unchanged and ignores localResponse. With
                         // no storage provider there is nothing to persist.
-                        return response;
+                        return networkResponse;
                     }
 
                 };
@@ -82,11 +82,11 @@ public class TherapistsModelProvider
                     }
 
                     @Override
-                    public EntityResponse<FastAssignmentEntity> localUpdate(EntityResponse<FastAssignmentEntity> response,
-                                                                            EntityResponse<FastAssignmentEntity> networkResponse)
+                    public EntityResponse<FastAssignmentEntity> localUpdate(EntityResponse<FastAssignmentEntity> networkResponse,
+                                                                            EntityResponse<FastAssignmentEntity> localResponse)
                             throws StorageProviderException {
                         // Pass-through, as in read. Availability is not cached locally.
-                        return response;
+                        return networkResponse;
                     }
 
                 };
@@ -106,11 +106,11 @@ public class TherapistsModelProvider
                     }
 
                     @Override
-                    public EntityResponse<FastAssignmentEntity> localUpdate(EntityResponse<FastAssignmentEntity> response,
-                                                                            EntityResponse<FastAssignmentEntity> networkResponse)
+                    public EntityResponse<FastAssignmentEntity> localUpdate(EntityResponse<FastAssignmentEntity> networkResponse,
+                                                                            EntityResponse<FastAssignmentEntity> localResponse)
                             throws StorageProviderException {
                         // Pass-through. Capacity changes are not stored locally.
-                        return response;
+                        return networkResponse;
                     }
 
                 };
@@ -129,12 +129,12 @@ public class TherapistsModelProvider
                     }
 
                     @Override
-                    public EntityResponse<FastAssignmentEntity> localUpdate(EntityResponse<FastAssignmentEntity> response,
-                                                                            EntityResponse<FastAssignmentEntity> networkResponse)
+                    public EntityResponse<FastAssignmentEntity> localUpdate(EntityResponse<FastAssignmentEntity> networkResponse,
+                                                                            EntityResponse<FastAssignmentEntity> localResponse)
                             throws StorageProviderException {
                         // Pass-through. The bank number is not written to local storage by this
                         // class.
-                        return response;
+                        return networkResponse;
                     }
 
                 };
@@ -154,11 +154,11 @@ public class TherapistsModelProvider
                     }
 
                     @Override
-                    public EntityResponse<FastAssignmentEntity> localUpdate(EntityResponse<FastAssignmentEntity> response,
-                                                                            EntityResponse<FastAssignmentEntity> networkResponse)
+                    public EntityResponse<FastAssignmentEntity> localUpdate(EntityResponse<FastAssignmentEntity> networkResponse,
+                                                                            EntityResponse<FastAssignmentEntity> localResponse)
                             throws StorageProviderException {
                         // Pass-through. Areas are not cached locally.
-                        return response;
+                        return networkResponse;
                     }
                 };
 

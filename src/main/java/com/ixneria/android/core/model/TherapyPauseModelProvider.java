@@ -56,12 +56,12 @@ public class TherapyPauseModelProvider
 
                     @Override
                     public EntityListResponse<TherapyPauseEntity> localUpdate(
-                            EntityListResponse<TherapyPauseEntity> response,
-                            EntityListResponse<TherapyPauseEntity> networkResponse)
+                            EntityListResponse<TherapyPauseEntity> networkResponse,
+                            EntityListResponse<TherapyPauseEntity> localResponse)
                             throws StorageProviderException {
-                        // Stores every entity of the response in one createOrUpdateList call and
-                        // returns that result. The networkResponse argument is not read.
-                        return storageProvider.createOrUpdateList(response.entities);
+                        // Stores every entity of networkResponse in one createOrUpdateList call and
+                        // returns that result. The localResponse argument is not read.
+                        return storageProvider.createOrUpdateList(networkResponse.entities);
                     }
                 };
 
@@ -85,12 +85,12 @@ public class TherapyPauseModelProvider
 
                     @Override
                     public EntityResponse<TherapyPauseEntity> localUpdate(
-                            EntityResponse<TherapyPauseEntity> response,
-                            EntityResponse<TherapyPauseEntity> networkResponse)
+                            EntityResponse<TherapyPauseEntity> networkResponse,
+                            EntityResponse<TherapyPauseEntity> localResponse)
                             throws StorageProviderException {
-                        // Persists the single entity from response. The storage result becomes the
+                        // Persists the single entity from networkResponse. The storage result becomes the
                         // value of this step.
-                        return storageProvider.createOrUpdate(response.entity);
+                        return storageProvider.createOrUpdate(networkResponse.entity);
                     }
                 };
 
@@ -112,10 +112,10 @@ public class TherapyPauseModelProvider
                     }
 
                     @Override
-                    public BaseResponse localUpdate(BaseResponse response,
-                                                    BaseResponse networkResponse)
+                    public BaseResponse localUpdate(BaseResponse networkResponse,
+                                                    BaseResponse localResponse)
                             throws StorageProviderException {
-                        // Uses input.id from the enclosing method, not a field of response. This
+                        // Uses input.id from the enclosing method, not a field of networkResponse. This
                         // capture by the anonymous class is why input is declared final.
                         return storageProvider.delete(input.id);
                     }

@@ -52,12 +52,12 @@ public class TherapyPauseReasonModelProvider
 
                     @Override
                     public EntityListResponse<TherapyPauseReasonEntity> localUpdate(
-                            EntityListResponse<TherapyPauseReasonEntity> response,
-                            EntityListResponse<TherapyPauseReasonEntity> networkResponse)
+                            EntityListResponse<TherapyPauseReasonEntity> networkResponse,
+                            EntityListResponse<TherapyPauseReasonEntity> localResponse)
                             throws StorageProviderException {
-                        // Stores all entities of the response in a single createOrUpdateList call.
-                        // The networkResponse argument is not used.
-                        return storageProvider.createOrUpdateList(response.entities);
+                        // Stores all entities of networkResponse in a single createOrUpdateList call.
+                        // The localResponse argument is not used.
+                        return storageProvider.createOrUpdateList(networkResponse.entities);
                     }
                 };
 

@@ -85,8 +85,8 @@ public class UserModelProvider
                     }
 
                     @Override
-                    public BaseResponse localUpdate(BaseResponse response,
-                                                    BaseResponse networkResponse)
+                    public BaseResponse localUpdate(BaseResponse networkResponse,
+                                                    BaseResponse localResponse)
                             throws StorageProviderException {
                         // There is nothing to write after sign-out. An empty response is returned
                         // whatever the server replied.
@@ -142,19 +142,19 @@ public class UserModelProvider
                     }
 
                     @Override
-                    public EntityResponse<UserEntity> localUpdate(EntityResponse<UserEntity> response,
-                                                                  EntityResponse<UserEntity> networkResponse)
+                    public EntityResponse<UserEntity> localUpdate(EntityResponse<UserEntity> networkResponse,
+                                                                  EntityResponse<UserEntity> localResponse)
                             throws StorageProviderException {
                         // The role is checked again before writing, so this step never saves a
                         // device or role-less user. Here the error handler is taken from output
-                        // rather than from response.
-                        if (response != null && response.entity != null &&
-                                (response.entity.getRole() == null || response.entity.getRole().isDevice())) {
+                        // rather than from networkResponse.
+                        if (networkResponse != null && networkResponse.entity != null &&
+                                (networkResponse.entity.getRole() == null || networkResponse.entity.getRole().isDevice())) {
                             ErrorHandler errorHandler = output.getErrorHandler() != null ? output.getErrorHandler() : new ErrorHandler();
                             errorHandler.add(new com.ixneria.android.core.common.error.entities.Error("updating user role is device", 4006));
                             throw new StorageProviderException(errorHandler);
                         }
-                        return userStorageProvider.createOrUpdate(response.entity);
+                        return userStorageProvider.createOrUpdate(networkResponse.entity);
                     }
 
                 };
@@ -180,10 +180,10 @@ public class UserModelProvider
                     }
 
                     @Override
-                    public EntityResponse<UserEntity> localFetch(EntityResponse<UserEntity> response,
-                                                                 EntityResponse<UserEntity> networkResponse) throws StorageProviderException {
-                        // Stores response.entity, the same call as localUpdate below.
-                        return userStorageProvider.createOrUpdate(response.entity);
+                    public EntityResponse<UserEntity> localFetch(EntityResponse<UserEntity> networkResponse,
+                                                                 EntityResponse<UserEntity> localResponse) throws StorageProviderException {
+                        // Stores networkResponse.entity, the same call as localUpdate below.
+                        return userStorageProvider.createOrUpdate(networkResponse.entity);
                     }
 
                     @Override
@@ -199,10 +199,10 @@ public class UserModelProvider
                     }
 
                     @Override
-                    public EntityResponse<UserEntity> localUpdate(EntityResponse<UserEntity> response,
-                                                                  EntityResponse<UserEntity> networkResponse)
+                    public EntityResponse<UserEntity> localUpdate(EntityResponse<UserEntity> networkResponse,
+                                                                  EntityResponse<UserEntity> localResponse)
                             throws StorageProviderException {
-                        return userStorageProvider.createOrUpdate(response.entity);
+                        return userStorageProvider.createOrUpdate(networkResponse.entity);
                     }
 
                 };
@@ -225,8 +225,8 @@ public class UserModelProvider
                     }
 
                     @Override
-                    public BaseResponse localUpdate(BaseResponse response,
-                                                    BaseResponse networkResponse)
+                    public BaseResponse localUpdate(BaseResponse networkResponse,
+                                                    BaseResponse localResponse)
                             throws StorageProviderException {
                         // Uses the captured input.id, which is why input is final.
                         return userStorageProvider.delete(input.id);
@@ -256,10 +256,10 @@ public class UserModelProvider
                     }
 
                     @Override
-                    public EntityResponse<UserEntity> localUpdate(EntityResponse<UserEntity> response,
-                                                                  EntityResponse<UserEntity> networkResponse)
+                    public EntityResponse<UserEntity> localUpdate(EntityResponse<UserEntity> networkResponse,
+                                                                  EntityResponse<UserEntity> localResponse)
                             throws StorageProviderException {
-                        return userStorageProvider.createOrUpdate(response.entity);
+                        return userStorageProvider.createOrUpdate(networkResponse.entity);
                     }
 
                 };
@@ -286,10 +286,10 @@ public class UserModelProvider
                     }
 
                     @Override
-                    public EntityResponse<UserEntity> localUpdate(EntityResponse<UserEntity> response,
-                                                                  EntityResponse<UserEntity> networkResponse)
+                    public EntityResponse<UserEntity> localUpdate(EntityResponse<UserEntity> networkResponse,
+                                                                  EntityResponse<UserEntity> localResponse)
                             throws StorageProviderException {
-                        return userStorageProvider.createOrUpdate(response.entity);
+                        return userStorageProvider.createOrUpdate(networkResponse.entity);
                     }
 
                 };
@@ -370,13 +370,13 @@ public class UserModelProvider
                     }
 
                     @Override
-                    public EntityResponse<UserEntity> localUpdate(EntityResponse<UserEntity> response,
-                                                                  EntityResponse<UserEntity> networkResponse)
+                    public EntityResponse<UserEntity> localUpdate(EntityResponse<UserEntity> networkResponse,
+                                                                  EntityResponse<UserEntity> localResponse)
                             throws StorageProviderException {
-                        UserEntity userEntity = response.entity;
-                        // The server's preview value overwrites the one taken from the request, so
-                        // the stored flag ends up matching networkResponse.
-                        userEntity.setNotificationsPreview(networkResponse.entity.isNotificationsPreview());
+                        UserEntity userEntity = networkResponse.entity;
+                        // The preview value of localResponse overwrites the server's, so the
+                        // stored flag ends up matching localResponse.
+                        userEntity.setNotificationsPreview(localResponse.entity.isNotificationsPreview());
                         return userStorageProvider.createOrUpdate(userEntity);
                     }
                 };

@@ -52,12 +52,12 @@ public class VideoCallModelProvider extends ModelProvider<VideoCallEntity> imple
 
                                @Override
                                public EntityListResponse<VideoCallEntity> localUpdate(
-                                   EntityListResponse<VideoCallEntity> localResponse,
-                                   EntityListResponse<VideoCallEntity> networkResponse)
+                                   EntityListResponse<VideoCallEntity> networkResponse,
+                                   EntityListResponse<VideoCallEntity> localResponse)
                                    throws StorageProviderException {
                                  // The whole list is written back at once, so every entity in
-                                 // localResponse is created or updated in storage.
-                                 return storageProvider.createOrUpdateList(localResponse.entities);
+                                 // networkResponse is created or updated in storage.
+                                 return storageProvider.createOrUpdateList(networkResponse.entities);
                                }
 
                              });
@@ -76,12 +76,12 @@ public class VideoCallModelProvider extends ModelProvider<VideoCallEntity> imple
 
                                @Override
                                public EntityResponse<VideoCallEntity> localFetch(
-                                   EntityResponse<VideoCallEntity> localResponse,
-                                   EntityResponse<VideoCallEntity> networkResponse)
+                                   EntityResponse<VideoCallEntity> networkResponse,
+                                   EntityResponse<VideoCallEntity> localResponse)
                                    throws StorageProviderException {
-                                 // Persists the entity from localResponse, the same as localUpdate
+                                 // Persists the entity from networkResponse, the same as localUpdate
                                  // below.
-                                 return storageProvider.createOrUpdate(localResponse.entity);
+                                 return storageProvider.createOrUpdate(networkResponse.entity);
                                }
 
                                @Override
@@ -100,10 +100,10 @@ public class VideoCallModelProvider extends ModelProvider<VideoCallEntity> imple
 
                                @Override
                                public EntityResponse<VideoCallEntity> localUpdate(
-                                   EntityResponse<VideoCallEntity> localResponse,
-                                   EntityResponse<VideoCallEntity> networkResponse)
+                                   EntityResponse<VideoCallEntity> networkResponse,
+                                   EntityResponse<VideoCallEntity> localResponse)
                                    throws StorageProviderException {
-                                 return storageProvider.createOrUpdate(localResponse.entity);
+                                 return storageProvider.createOrUpdate(networkResponse.entity);
                                }
                              });
   }
@@ -143,10 +143,10 @@ public class VideoCallModelProvider extends ModelProvider<VideoCallEntity> imple
 
                                @Override
                                public EntityResponse<VideoCallEntity> localUpdate(
-                                   EntityResponse<VideoCallEntity> localResponse,
-                                   EntityResponse<VideoCallEntity> networkResponse)
+                                   EntityResponse<VideoCallEntity> networkResponse,
+                                   EntityResponse<VideoCallEntity> localResponse)
                                    throws StorageProviderException {
-                                 return storageProvider.createOrUpdate(localResponse.entity);
+                                 return storageProvider.createOrUpdate(networkResponse.entity);
                                }
                              });
   }
