@@ -344,7 +344,7 @@ public class UserModelProvider
 
     /**
      * Sets the notification preview flag twice: once from the request in localRequest, and again
-     * from the server entity in localUpdate.
+     * in localUpdate, which copies that stored value onto the server entity.
      */
     @Override
     public void updateNotificationsToken(final UpdateNotifications.Request input,
