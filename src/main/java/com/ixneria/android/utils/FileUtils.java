@@ -53,7 +53,6 @@ public class FileUtils {
                 bytes.flush();
                 fos.flush();
                 bytes.close();
-                fos.close();
             }
             file = tempFile;
         } catch (IOException ignored) {

@@ -162,6 +162,10 @@ public class ChatsListPresenter extends BaseChatPresenterImpl<ChatsListView> {
 
     private void cancelSubscriptions() {
         cancelSubscription(chatsSubscription);
+        cancelChatSessionParticipantsSubscriptions();
+    }
+
+    private void cancelChatSessionParticipantsSubscriptions() {
         // Session subscriptions are cancelled together and the list is dropped. An empty list is
         // left as it is.
         if (chatSessionParticipantsSubscriptionList != null &&
@@ -196,12 +200,7 @@ public class ChatsListPresenter extends BaseChatPresenterImpl<ChatsListView> {
 
                 // Each emission replaces the session subscriptions with one per chat. Those from
                 // the earlier emission are cancelled first.
-                if (chatSessionParticipantsSubscriptionList != null) {
-                    for (Subscription subscription : chatSessionParticipantsSubscriptionList) {
-                        cancelSubscription(subscription);
-                    }
-                    chatSessionParticipantsSubscriptionList.clear();
-                }
+                cancelChatSessionParticipantsSubscriptions();
                 for (Chat chat : chats) {
                     if (chatSessionParticipantsSubscriptionList == null) {
                         chatSessionParticipantsSubscriptionList = new ArrayList<>();
