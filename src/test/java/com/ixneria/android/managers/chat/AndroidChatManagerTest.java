@@ -292,12 +292,7 @@ public class AndroidChatManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         String token = startCustomerChat();
         ChatPeer peer = new ChatPeer(therapist.id, server.backend.newToken(therapist));
-        AndroidKeychainProvider keychain = new AndroidKeychainProvider(app, new Serializer());
-        EventBus.getDefault().unregister(keychain);
-        keychain.saveChatToken(token);
-        Repository repository = new Repository(new RetrofitDataSource(new ApiClient(keychain)));
-        ChatUploadContentBehaviour upload = new ChatUploadContentBehaviour(app,
-                new RequestUploadContentInterceptor(repository), new UploadContentInterceptor(repository));
+        ChatUploadContentBehaviour upload = uploader(app, token);
         File photo = new File(app.getCacheDir(), "photo.jpg");
         ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         File voice = new File(app.getCacheDir(), "voice.m4a");
@@ -337,12 +332,7 @@ public class AndroidChatManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         String token = startCustomerChat();
         ChatPeer peer = new ChatPeer(therapist.id, server.backend.newToken(therapist));
-        AndroidKeychainProvider keychain = new AndroidKeychainProvider(app, new Serializer());
-        EventBus.getDefault().unregister(keychain);
-        keychain.saveChatToken(token);
-        Repository repository = new Repository(new RetrofitDataSource(new ApiClient(keychain)));
-        ChatUploadContentBehaviour upload = new ChatUploadContentBehaviour(app,
-                new RequestUploadContentInterceptor(repository), new UploadContentInterceptor(repository));
+        ChatUploadContentBehaviour upload = uploader(app, token);
         File photo = new File(app.getCacheDir(), "rotated.jpg");
         ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         ExifInterface exif = new ExifInterface(photo.getPath());
@@ -368,6 +358,16 @@ public class AndroidChatManagerTest {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /** The app's upload behaviour, with the customer's chat token in its keychain. */
+    private static ChatUploadContentBehaviour uploader(Application app, String token) {
+        AndroidKeychainProvider keychain = new AndroidKeychainProvider(app, new Serializer());
+        EventBus.getDefault().unregister(keychain);
+        keychain.saveChatToken(token);
+        Repository repository = new Repository(new RetrofitDataSource(new ApiClient(keychain)));
+        return new ChatUploadContentBehaviour(app,
+                new RequestUploadContentInterceptor(repository), new UploadContentInterceptor(repository));
     }
 
     private static okhttp3.Response download(String url, String token) throws Exception {

@@ -195,12 +195,7 @@ public class ChatActivityTest {
         ChatActivity screen = open(app.customer);
         app.waitUntil(() -> screen.findViewById(R.id.bt_camera) != null);
         ChatPeer therapist = new ChatPeer(app.therapist.id, app.server.backend.newToken(app.therapist));
-        shadowOf(app.start()).grantPermissions(Manifest.permission.CAMERA);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        installCamera(screen);
 
         click(screen, R.id.bt_more_actions);
         click(screen, R.id.bt_camera);
@@ -222,12 +217,7 @@ public class ChatActivityTest {
         ChatActivity screen = open(app.customer);
         app.waitUntil(() -> screen.findViewById(R.id.bt_camera) != null);
         ChatPeer therapist = new ChatPeer(app.therapist.id, app.server.backend.newToken(app.therapist));
-        shadowOf(app.start()).grantPermissions(Manifest.permission.CAMERA);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        installCamera(screen);
 
         click(screen, R.id.bt_more_actions);
         click(screen, R.id.bt_camera);
@@ -371,6 +361,16 @@ public class ChatActivityTest {
     }
 
     /** Clicks the view and lets the main looper run (ButterKnife drops a click in the same turn as another). */
+    /** Grants the camera permission and installs an app that answers the capture intent. */
+    private void installCamera(Activity screen) {
+        shadowOf(app.start()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
     private void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         app.waitUntil(() -> true);
