@@ -375,7 +375,7 @@ public class ChatUploadContentBehaviour {
             retriever.setDataSource(contentPath);
 
             // Milliseconds as a string. Divided by 1000 it gives whole seconds, for example
-            // "12999" gives 12.
+            // "12999" gives 12. Null when the media has no duration, which is sent as 0.
             String duration = retriever.extractMetadata(
                     MediaMetadataRetriever.METADATA_KEY_DURATION
             );
@@ -391,7 +391,7 @@ public class ChatUploadContentBehaviour {
                             requestUploadContentResponse.getId(),
                             isPrivate,
                             contentSize,
-                            Integer.parseInt(duration) / 1000,
+                            duration != null ? Integer.parseInt(duration) / 1000 : 0,
                             bitmapStr
                     )
             );
