@@ -346,6 +346,14 @@ public class AndroidChatManagerTest {
         peer.close();
     }
 
+    @Test
+    public void openingAChatWithNoMessagesYetMarksItSeen() {
+        startCustomerChat();
+
+        EventBus.getDefault().post(new ChatStatusChangedEvent(serverChat.id, ChatStatusChangedEvent.Status.RESUMED));
+        assertTrue(DatabaseClient.getDbInstance().where(Chat.class).equalTo("id", serverChat.id).findFirst().isSeen());
+    }
+
     /**
      * Retrofit picks its platform once, from java.vm.name: as on a device, its callbacks (the voice
      * download's) then come on the main thread instead of OkHttp's.

@@ -182,13 +182,14 @@ public class DatabaseDataSource {
         try {
             db.executeTransaction(realm -> {
                 Chat chat = realm.where(Chat.class).equalTo("id", chatId).findFirst();
-                // The chat must exist and have at least one stored event, since max returns null
-                // for no events.
+                // The chat must exist.
                 chat.setSeen(true);
                 // Setting last-seen to the highest event PK counts every current event in the chat
-                // as seen.
-                long maxPrimaryKey = realm.where(ChatEvent.class).equalTo("chatId", chatId).max("_id").longValue();
-                chat.setLastSeenEventPk(maxPrimaryKey);
+                // as seen. With no stored events max returns null and last-seen stays as it is.
+                Number maxPrimaryKey = realm.where(ChatEvent.class).equalTo("chatId", chatId).max("_id");
+                if (maxPrimaryKey != null) {
+                    chat.setLastSeenEventPk(maxPrimaryKey.longValue());
+                }
             });
         } finally {
             db.close();
