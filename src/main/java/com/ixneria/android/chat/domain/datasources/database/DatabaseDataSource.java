@@ -210,150 +210,154 @@ public class DatabaseDataSource {
 
         Realm db = DatabaseClient.getDbInstance();
 
-        // All events are applied in list order within one transaction.
-        db.executeTransaction((Realm realm) -> {
-            HashMap<String, Chat> chatsDictionary = new HashMap<>();
-            HashMap<String, ChatEvent> chatEventsWithLastSeen = new HashMap<>();
+        try {
+            // All events are applied in list order within one transaction.
+            db.executeTransaction((Realm realm) -> {
+                HashMap<String, Chat> chatsDictionary = new HashMap<>();
+                HashMap<String, ChatEvent> chatEventsWithLastSeen = new HashMap<>();
 
-            /**
-             * Handle read events using an aux dictionary.
-             * Ensures received events will not overwrite read data if they come after READ.
-             */
-            HashMap<String, ChatEvent> readEventsHashMap = new HashMap<>();
-
-            /**
-             * Handle message event deliveries using an aux dictionary.
-             * Ensures received events will not overwrite deliveries if they come after DELIVERED.
-             */
-            HashMap<String, ChatEvent> messageEventDeliveriesHashMap = new HashMap<>();
-
-            HashMap<String, ChatEvent> relatedEventsDictionary = new HashMap<>();
-
-            /**
-             * Grab all Chats that may be affected by the new events
-             */
-            List<Chat> dbChats = realm.where(Chat.class).findAll();
-            if (dbChats != null && dbChats.size() > 0) {
-                for (Chat chat : dbChats) {
-                    chatsDictionary.put(chat.getId(), chat);
-                }
-            }
-
-            /**
-             * Find related events
-             */
-
-            List<String> relatedEventIdsToRetrieve = new ArrayList<>();
-            //grab eventIds first
-            for (ChatEvent event : events) {
-                // Each event contributes its related id if it has one, otherwise its own id. One
-                // lookup then covers both confirmation targets and stored copies of incoming
-                // events.
-                if (!TextUtils.isEmpty(event.getRelatedEventId())) {
-                    relatedEventIdsToRetrieve.add(event.getRelatedEventId());
-                } else if (!TextUtils.isEmpty(event.getEventId())) {
-                    relatedEventIdsToRetrieve.add(event.getEventId());
-                }
-            }
-
-            //grab related events from Db
-            List<ChatEvent> relatedEvents = findChatEventsByEventId(realm, relatedEventIdsToRetrieve.toArray(new String[relatedEventIdsToRetrieve.size()]));
-            for (ChatEvent relatedEvent : relatedEvents) {
-                relatedEventsDictionary.put(relatedEvent.getEventId(), relatedEvent);
-            }
-
-            for (ChatEvent event : events) {
                 /**
-                 * Handle read confirmations by updating the related ChatEvent
+                 * Handle read events using an aux dictionary.
+                 * Ensures received events will not overwrite read data if they come after READ.
                  */
-                if (event.isReadConfirmation()) {
-                    // The dictionary was built from the database before the loop. A target that is
-                    // not yet stored is held and applied only to a later event in this same list
-                    // that has that id.
-                    ChatEvent existingEvent = relatedEventsDictionary.get(event.getRelatedEventId());
+                HashMap<String, ChatEvent> readEventsHashMap = new HashMap<>();
+
+                /**
+                 * Handle message event deliveries using an aux dictionary.
+                 * Ensures received events will not overwrite deliveries if they come after DELIVERED.
+                 */
+                HashMap<String, ChatEvent> messageEventDeliveriesHashMap = new HashMap<>();
+
+                HashMap<String, ChatEvent> relatedEventsDictionary = new HashMap<>();
+
+                /**
+                 * Grab all Chats that may be affected by the new events
+                 */
+                List<Chat> dbChats = realm.where(Chat.class).findAll();
+                if (dbChats != null && dbChats.size() > 0) {
+                    for (Chat chat : dbChats) {
+                        chatsDictionary.put(chat.getId(), chat);
+                    }
+                }
+
+                /**
+                 * Find related events
+                 */
+
+                List<String> relatedEventIdsToRetrieve = new ArrayList<>();
+                //grab eventIds first
+                for (ChatEvent event : events) {
+                    // Each event contributes its related id if it has one, otherwise its own id. One
+                    // lookup then covers both confirmation targets and stored copies of incoming
+                    // events.
+                    if (!TextUtils.isEmpty(event.getRelatedEventId())) {
+                        relatedEventIdsToRetrieve.add(event.getRelatedEventId());
+                    } else if (!TextUtils.isEmpty(event.getEventId())) {
+                        relatedEventIdsToRetrieve.add(event.getEventId());
+                    }
+                }
+
+                //grab related events from Db
+                List<ChatEvent> relatedEvents = findChatEventsByEventId(realm, relatedEventIdsToRetrieve.toArray(new String[relatedEventIdsToRetrieve.size()]));
+                for (ChatEvent relatedEvent : relatedEvents) {
+                    relatedEventsDictionary.put(relatedEvent.getEventId(), relatedEvent);
+                }
+
+                for (ChatEvent event : events) {
+                    /**
+                     * Handle read confirmations by updating the related ChatEvent
+                     */
+                    if (event.isReadConfirmation()) {
+                        // The dictionary was built from the database before the loop. A target that is
+                        // not yet stored is held and applied only to a later event in this same list
+                        // that has that id.
+                        ChatEvent existingEvent = relatedEventsDictionary.get(event.getRelatedEventId());
+
+                        if (existingEvent != null) {
+                            existingEvent.setDelivered(event.getCreatedAt());
+
+                            realm.copyToRealmOrUpdate(existingEvent);
+                        } else {
+                            messageEventDeliveriesHashMap.put(event.getRelatedEventId(), event);
+                        }
+
+                        // Used below to advance a chat's last-seen PK when its last stored event was
+                        // confirmed in this batch.
+                        readEventsHashMap.put(event.getRelatedEventId(), event);
+
+                        continue;
+                    }
+
+                    /**
+                     * Skip related events
+                     */
+                    if (event.isRelatedEvent()){
+                        // Other related events are never stored.
+                        continue;
+                    }
+
+                    /**
+                     * Prepare event to be stored (update)
+                     */
+                    ChatEvent existingEvent = relatedEventsDictionary.get(event.getEventId());
 
                     if (existingEvent != null) {
-                        existingEvent.setDelivered(event.getCreatedAt());
-
-                        realm.copyToRealmOrUpdate(existingEvent);
+                        // Reusing the stored PK makes copyToRealmOrUpdate overwrite that row instead
+                        // of adding a duplicate.
+                        event.setId(existingEvent.getPk());
                     } else {
-                        messageEventDeliveriesHashMap.put(event.getRelatedEventId(), event);
+                        //creates a PK if there are no matches
+                        event.setId();
                     }
 
-                    // Used below to advance a chat's last-seen PK when its last stored event was
-                    // confirmed in this batch.
-                    readEventsHashMap.put(event.getRelatedEventId(), event);
+                    // Milliseconds to seconds, e.g. 1500000000123 becomes 1500000000.
+                    event.setVisibleTime(TimeUnit.MILLISECONDS.toSeconds(event.getCreatedAt()));
 
-                    continue;
-                }
+                    //attaches a ChatParticipant to the ChatEvent.participant field
+                    Chat chatFromDictionary = chatsDictionary.get(event.getChatId());
+                    // Null when the chat is unknown or the participant is not in it.
+                    ChatParticipant chatParticipant = getChatParticipantFromChat(chatFromDictionary, event.getParticipantId());
+                    event.setChatParticipant(chatParticipant);
 
-                /**
-                 * Skip related events
-                 */
-                if (event.isRelatedEvent()){
-                    // Other related events are never stored.
-                    continue;
-                }
-
-                /**
-                 * Prepare event to be stored (update)
-                 */
-                ChatEvent existingEvent = relatedEventsDictionary.get(event.getEventId());
-
-                if (existingEvent != null) {
-                    // Reusing the stored PK makes copyToRealmOrUpdate overwrite that row instead
-                    // of adding a duplicate.
-                    event.setId(existingEvent.getPk());
-                } else {
-                    //creates a PK if there are no matches
-                    event.setId();
-                }
-
-                // Milliseconds to seconds, e.g. 1500000000123 becomes 1500000000.
-                event.setVisibleTime(TimeUnit.MILLISECONDS.toSeconds(event.getCreatedAt()));
-
-                //attaches a ChatParticipant to the ChatEvent.participant field
-                Chat chatFromDictionary = chatsDictionary.get(event.getChatId());
-                // Null when the chat is unknown or the participant is not in it.
-                ChatParticipant chatParticipant = getChatParticipantFromChat(chatFromDictionary, event.getParticipantId());
-                event.setChatParticipant(chatParticipant);
-
-                //attach delivered to non delivered ChatEvents
-                if (messageEventDeliveriesHashMap.containsKey(event.getEventId())) {
-                    ChatEvent deliveryChatEvent = messageEventDeliveriesHashMap.get(event.getEventId());
-                    event.setDelivered(deliveryChatEvent.getCreatedAt());
-                }
-
-                //store ChatEvents with all extra info, is a dictionary to only retrieve the last one
-                ChatEvent storedChatEvent = realm.copyToRealmOrUpdate(event);
-                // Later events for the same chat replace earlier ones, so the last in list order
-                // becomes the chat's last event.
-                chatEventsWithLastSeen.put(event.getChatId(), storedChatEvent);
-            }
-
-            //update last event to Chats
-            if (!chatEventsWithLastSeen.isEmpty()) {
-                for (ChatEvent chatEvent : chatEventsWithLastSeen.values()) {
-                    if (chatEvent == null) {
-                        continue;
+                    //attach delivered to non delivered ChatEvents
+                    if (messageEventDeliveriesHashMap.containsKey(event.getEventId())) {
+                        ChatEvent deliveryChatEvent = messageEventDeliveriesHashMap.get(event.getEventId());
+                        event.setDelivered(deliveryChatEvent.getCreatedAt());
                     }
 
-                    Chat updateChat = chatsDictionary.get(chatEvent.getChatId());
+                    //store ChatEvents with all extra info, is a dictionary to only retrieve the last one
+                    ChatEvent storedChatEvent = realm.copyToRealmOrUpdate(event);
+                    // Later events for the same chat replace earlier ones, so the last in list order
+                    // becomes the chat's last event.
+                    chatEventsWithLastSeen.put(event.getChatId(), storedChatEvent);
+                }
 
-                    if (updateChat == null) {
-                        continue;
-                    }
+                //update last event to Chats
+                if (!chatEventsWithLastSeen.isEmpty()) {
+                    for (ChatEvent chatEvent : chatEventsWithLastSeen.values()) {
+                        if (chatEvent == null) {
+                            continue;
+                        }
 
-                    updateChat.setLastEvent(chatEvent);
+                        Chat updateChat = chatsDictionary.get(chatEvent.getChatId());
 
-                    // Last-seen advances only if a read confirmation in this batch targets that
-                    // last event.
-                    if (readEventsHashMap.containsKey(chatEvent.getEventId())) {
-                        updateChat.setLastSeenEventPk(chatEvent.getPk());
+                        if (updateChat == null) {
+                            continue;
+                        }
+
+                        updateChat.setLastEvent(chatEvent);
+
+                        // Last-seen advances only if a read confirmation in this batch targets that
+                        // last event.
+                        if (readEventsHashMap.containsKey(chatEvent.getEventId())) {
+                            updateChat.setLastSeenEventPk(chatEvent.getPk());
+                        }
                     }
                 }
-            }
-        });
+            });
+        } finally {
+            db.close();
+        }
     }
 
     public List<ChatEvent> findNonReadEventsInChat(String chatId) {
