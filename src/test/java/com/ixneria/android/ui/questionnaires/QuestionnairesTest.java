@@ -1,6 +1,7 @@
 package com.ixneria.android.ui.questionnaires;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +15,23 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixneria.android.R;
 import com.ixneria.android.common.di.components.ApplicationComponent;
+import com.ixneria.android.common.di.modules.NetworkModule;
+import com.ixneria.android.common.di.modules.StorageModule;
 import com.ixneria.android.common.di.modules.interactors.QuestionnaireModule;
+import com.ixneria.android.core.common.events.RealTimeMessageEvent;
 import com.ixneria.android.core.common.events.ResponseEvent;
 import com.ixneria.android.core.interactors.common.requests.entities.EntityListResponse;
 import com.ixneria.android.core.interactors.common.requests.policies.CacheOnlyRequest;
 import com.ixneria.android.core.interactors.questionnaires.GetSendedQuestionnaires;
+import com.ixneria.android.core.model.datastructure.Pair;
+import com.ixneria.android.core.model.entities.Entity;
 import com.ixneria.android.core.model.entities.questionnaires.QuestionnaireType;
 import com.ixneria.android.core.model.entities.questionnaires.SendedQuestionnaireEntity;
+import com.ixneria.android.core.model.storage.SendedQuestionnaireStorageProvider;
+import com.ixneria.android.core.realtime.controller.NewQuestionnaireRealTimeController;
+import com.ixneria.android.core.realtime.model.event.EventType;
+import com.ixneria.android.core.realtime.model.network.RealTimeDataProvider;
+import com.ixneria.android.core.realtime.model.network.RealTimeMessageDispatcher;
 import com.ixneria.android.chat.domain.datasources.database.DatabaseClient;
 import com.ixneria.android.chat.domain.models.chats.Chat;
 import com.ixneria.android.testing.AppRule;
@@ -37,6 +48,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 import java.util.List;
+
+import rx.Observable;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import standin.backend.Backend;
 import standin.backend.Call;
@@ -164,6 +179,40 @@ public class QuestionnairesTest {
                         c.getSendedQuestionnaireProvider()), request)).getResponse().entities;
         assertEquals(1, stored.size());
         assertEquals("Your therapist", stored.get(0).getQuestionnaire().getName());
+    }
+
+    @Test
+    public void aQuestionnaireEventArrivingAsItsControllerSubscribesLeavesLaterEventsStored() throws Exception {
+        Clinical.SentQuestionnaire first = send("Wellbeing check", app.customer, app.customer);
+        Clinical.SentQuestionnaire second = send("Your therapist", app.customer, app.customer);
+        app.signIn(app.customer);
+        ApplicationComponent c = app.component();
+        RealTimeDataProvider socket = new RealTimeDataProvider();
+        RealTimeMessageDispatcher dispatcher = new RealTimeMessageDispatcher(c.getApiParser(), socket) {
+            // The first event comes in while the controller is still being built.
+            @Override
+            public Observable<Pair<EventType, Entity>> getRealTimeEntitiesObservable() {
+                return super.getRealTimeEntitiesObservable().startWith(new Pair<>(EventType.NEW_QUESTIONNAIRE,
+                        c.getApiParser().parseToEntity(first.json(app.server.url()).toString(), SendedQuestionnaireEntity.class)));
+            }
+        };
+        StorageModule storage = new StorageModule();
+        SendedQuestionnaireStorageProvider sent = storage.provideSendedQuestionnaireStorageProvider(storage.provideStorageParser());
+        // The io scheduler runs inline, so the controller subscribes, and takes that event, inside its constructor.
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        try {
+            new NewQuestionnaireRealTimeController(dispatcher, sent, storage.provideQuestionnaireStorageProvider(storage.provideStorageParser()),
+                    new NetworkModule().provideQuestionnaireNetworkProvider(c.getKeychainProvider(), c.getHttpClient(), c.getApiParser(),
+                            c.getResourceManager(), c.getPackageManager(), c.getDateUtils(),
+                            storage.provideHttpCallStorageProvider(storage.provideStorageParser())));
+        } finally {
+            RxJavaHooks.reset();
+        }
+
+        socket.onMessageReceived(new RealTimeMessageEvent(Call.obj("type", "new_questionnaire", "data", second.json(app.server.url())).toString()));
+        SendedQuestionnaireEntity stored = sent.read(second.id).entity;
+        assertNotNull(stored);
+        assertEquals("Your therapist", stored.getQuestionnaire().getName());
     }
 
     private Clinical.SentQuestionnaire send(String name, Backend.User who, Backend.User about) {

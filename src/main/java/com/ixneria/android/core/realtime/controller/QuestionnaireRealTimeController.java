@@ -19,11 +19,12 @@ import com.ixneria.android.core.realtime.model.network.RealTimeMessageDispatcher
 abstract class QuestionnaireRealTimeController extends RealTimeController<SendedQuestionnaireEntity> {
 
     /**
-     * Only read in mapEntity(). Persistence uses the sent-questionnaire storage given to the
-     * parent.
+     * Only read in mapEntity(), on io threads. Persistence uses the sent-questionnaire storage given
+     * to the parent. The parent subscribes before the constructor below sets these, so they are
+     * volatile and mapEntity() finds them null until then.
      */
-    private QuestionnaireStorageProvider questionnaireStorageProvider;
-    private QuestionnaireNetworkProvider questionnaireNetworkProvider;
+    private volatile QuestionnaireStorageProvider questionnaireStorageProvider;
+    private volatile QuestionnaireNetworkProvider questionnaireNetworkProvider;
 
     public QuestionnaireRealTimeController(RealTimeMessageDispatcher networkProvider, SendedQuestionnaireStorageProvider sendedQuestionnaireStorageProvider, QuestionnaireStorageProvider questionnaireStorageProvider, QuestionnaireNetworkProvider questionnaireNetworkProvider) {
         super(networkProvider, sendedQuestionnaireStorageProvider);
@@ -38,10 +39,14 @@ abstract class QuestionnaireRealTimeController extends RealTimeController<Sended
 
     /**
      * Runs on an io thread for every received entity. A storage exception ends the lookup before
-     * the network fallback is tried. Either exception leaves the questionnaire unset.
+     * the network fallback is tried. Either exception leaves the questionnaire unset, as does an
+     * entity that arrives before the constructor has set the providers.
      */
     @Override
     protected SendedQuestionnaireEntity mapEntity(SendedQuestionnaireEntity item) {
+        if (questionnaireStorageProvider == null || questionnaireNetworkProvider == null) {
+            return item;
+        }
         try {
             // Local storage first, network as fallback
             QuestionnaireEntity questionnaire = (QuestionnaireEntity) questionnaireStorageProvider.read(item.getQuestionnaireId()).entity;
