@@ -146,10 +146,11 @@ class AreasSettingsPresenter constructor(interactorBus: EventBus,
     }
 
     fun onSaveClick() {
-        view.blockView()
         // Sends the flat sub-area list with its isActive flags; headers live only in
-        // areasWithHeader.
+        // areasWithHeader. Before the areas have loaded there is nothing to send, and the view
+        // is not blocked.
         areas?.let {
+            view.blockView()
             getUpdateAreasRequest(it).also {
                 it.cachePolicyClass = NetworkOnlyRequest::class.java
             }.let(updateTherapistsAreas::execute)

@@ -1,11 +1,13 @@
 package com.ixneria.android.ui.settings.preferences.view;
 
+import static com.ixneria.android.ui.settings.Screens.blocked;
 import static com.ixneria.android.ui.settings.Screens.click;
 import static com.ixneria.android.ui.settings.Screens.dialog;
 import static com.ixneria.android.ui.settings.Screens.find;
 import static com.ixneria.android.ui.settings.Screens.follow;
 import static com.ixneria.android.ui.settings.Screens.open;
 import static com.ixneria.android.ui.settings.Screens.returnResult;
+import static com.ixneria.android.ui.settings.Screens.settle;
 import static com.ixneria.android.ui.settings.Screens.shown;
 import static com.ixneria.android.ui.settings.Screens.clickInDialog;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +20,7 @@ import android.widget.EditText;
 
 import com.ixneria.android.R;
 import com.ixneria.android.testing.AppRule;
+import com.ixneria.android.ui.settings.areas.view.AreasSettingsActivity;
 import com.ixneria.android.ui.settings.capacity.view.CapacitySettingsActivity;
 import com.ixneria.android.ui.settings.main.view.SettingsActivity;
 
@@ -79,6 +82,18 @@ public class PreferencesSettingsTest {
         assertFalse(((CompoundButton) availability.findViewById(R.id.cbMorning)).isChecked());
         click(availability, R.id.btSave);
         app.waitUntil(() -> Integer.valueOf(3).equals(record.availability) && availability.isFinishing());
+    }
+
+    @Test
+    public void savingAreasThatCouldNotLoadLeavesTheScreenUnblocked() {
+        app.signIn(app.therapist);
+        app.start();
+        app.server.stop();
+        Activity areas = open(app, AreasSettingsActivity.class);
+        click(areas, R.id.btSave);
+        settle(app);
+        assertFalse(blocked());
+        assertFalse(areas.isFinishing());
     }
 
     @Test
