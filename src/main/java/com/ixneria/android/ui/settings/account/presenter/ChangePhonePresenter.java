@@ -79,7 +79,7 @@ public class ChangePhonePresenter extends BaseViewPresenter<ChangePhoneView> imp
     public void onPause() {
         super.onPause();
         interactorBus.unregister(this);
-        EventBus.getDefault().unregister(this);
+        changeUserPhone.unregister();
     }
 
 
