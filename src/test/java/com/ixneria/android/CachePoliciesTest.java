@@ -16,6 +16,8 @@ import com.ixneria.android.core.interactors.common.requests.policies.NetworkThen
 import com.ixneria.android.core.interactors.user.GetUserMe;
 import com.ixneria.android.core.interactors.user.UpdateNotifications;
 import com.ixneria.android.core.model.entities.UserEntity;
+import com.ixneria.android.model.storage.UserStorageProviderAdapter;
+import com.ixneria.android.model.storage.common.utils.StorageParserImpl;
 import com.ixneria.android.testing.AppRule;
 
 import org.junit.Rule;
@@ -51,6 +53,25 @@ public class CachePoliciesTest {
         assertEquals(401, error.getCode());
         assertEquals("invalid_token", error.getKey());
         assertNull(c.getKeychainProvider().getToken());
+    }
+
+    @Test
+    public void networkThenCacheReportsAStoredRowItCannotReadAfterTheServerAnswered() throws Exception {
+        app.signIn(app.customer);
+        app.start();
+        ApplicationComponent c = app.component();
+        app.waitUntil(() -> c.getKeychainProvider().getLoggedUser().entity.getPushToken() != null);
+        // The cached user row has lost its role, which the logged user's local read rejects (4006).
+        UserStorageProviderAdapter storage = new UserStorageProviderAdapter(new StorageParserImpl());
+        UserEntity stored = storage.read(app.customer.id).entity;
+        stored.setRole(null);
+        storage.create(stored);
+
+        EntityRequest request = new EntityRequest();
+        request.cachePolicyClass = NetworkThenCacheRequest.class;
+        GetUserMe getUserMe = new UserModule().provideGetUserMe(c.getKeychainProvider(), c.getUserProvider(), c.getInteractorBus(), c.getModelBus(), c.getThreadManager());
+        Error error = ((ErrorEvent) app.answer(getUserMe, request)).getErrorHandler().getErrors().get(0);
+        assertEquals(4006, error.getCode());
     }
 
     @SuppressWarnings("unchecked")

@@ -36,13 +36,13 @@ public class NetworkThenCacheRequest extends CachePolicy {
       @Override
       public void onSuccess(BaseResponse networkResponse) {
         BaseResponse localResponse = null;
-        // A storage failure here is only logged. It reaches neither asyncLocalUpdate nor
-        // notifyError, which this class calls only for network errors.
+        // A storage failure here skips asyncLocalUpdate and is reported through notifyError.
         try {
           localResponse = modelRequest.localRequest(request);
           asyncLocalUpdate(networkResponse, localResponse);
         } catch (StorageProviderException e) {
           Logger.log(e);
+          notifyError(e.errorHandler);
         }
       }
 
