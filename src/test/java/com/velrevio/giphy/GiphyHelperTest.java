@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -80,6 +82,25 @@ public class GiphyHelperTest {
         assertEquals(Arrays.asList("happiness-1", "happiness-4", "thanks-1"), clicked);
         okhttp3.Response image = new OkHttpClient().newCall(new Request.Builder().url(GiphyHelper.getMediumUrl("thanks-1")).build()).execute();
         assertEquals("image/gif", image.header("Content-Type"));
+    }
+
+    @Test
+    public void theGifListShownWhenTheHostIsRecreatedStillSearchesWithItsSettings() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
+        new GiphyHelper.Builder()
+                .setGifsPerPage(3)
+                .setErrorText("No gifs now")
+                .build(host, host.getSupportFragmentManager(), android.R.id.content)
+                .setTerm("happiness").start();
+        waitFor(() -> host.findViewById(R.id.rv_gifs) != null);
+
+        controller.recreate();
+        FragmentActivity recreated = controller.get();
+        waitFor(() -> recreated.findViewById(R.id.rv_gifs) != null);
+        RecyclerView list = recreated.findViewById(R.id.rv_gifs);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("No gifs now", ((TextView) recreated.findViewById(R.id.tv_giphy_list_error)).getText().toString());
     }
 
     private static void waitFor(BooleanSupplier condition) {

@@ -62,12 +62,12 @@ public class GiphyListFragment extends Fragment implements GiphyListView {
     private String defaultTerm;
 
     /**
-     * The arguments are read only when there is no saved state. All keys below must match those
-     * set by the host.
+     * The arguments are read even when there is saved state, as they are kept when the fragment is
+     * recreated and none of these keys is saved. All keys below must match those set by the host.
      */
     public void onCreate (@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) savedInstanceState = getArguments();
+        savedInstanceState = getArguments();
 
         progressColorResourceId = savedInstanceState.getInt("BUNDLE_EXTRA_KEY_GIPHY_PROGRESS_COLOR_RESOURCE_ID");
         giphyLogoResourceId = savedInstanceState.getInt("BUNDLE_EXTRA_KEY_GIPHY_SMALL_LOGO_RESOURCE_ID");
